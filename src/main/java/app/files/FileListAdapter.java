@@ -1,0 +1,72 @@
+package app.files;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.FileListItemBinding;
+
+import document.FileItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kenneth.app.starlightlauncher.R;
+
+import listener.ItemClickListener;
+
+import stdlib.CollectionUtils;
+
+/**
+ * Shows at most five files from one search result.
+ */
+public final class FileListAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final List<FileItem> files;
+
+    // at most the first five files are shown
+    public final ArrayList<FileItem> visibleFiles;
+
+    public FileListAdapter(Context context, List<? extends FileItem> files) {
+        super();
+        this.context = context;
+        this.files = (List<FileItem>) files;
+        // Copies the first min(size, 5) files, so eight files give five rows and three files give
+        // three.
+        visibleFiles = (ArrayList<FileItem>) CollectionUtils.toMutableList(files.subList(0, Math.min(files.size(), 5)));
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The row count comes from the capped list, not from files.
+        return visibleFiles.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FileViewHolder binder = (FileViewHolder) holder;
+        // Reading from files gives the same item as visibleFiles, because visibleFiles is a prefix
+        // of files and every position is below its size.
+        FileItem file = files.get(position);
+        FileListItemBinding binding = binder.binding;
+        binding.setFile(file);
+        binding.J0.setOnClickListener(new ItemClickListener(this, file, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // static reads that initialise the binding classes
+        int initFlag = FileListItemBinding.INIT_FLAG;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // attachToParent is false because RecyclerView adds the item view itself.
+        FileListItemBinding binding = (FileListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.file_list_item, parent, false, null);
+        return new FileViewHolder(binding);
+    }
+}

@@ -1,0 +1,55 @@
+package app.files;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import stdlib.CollectionUtils;
+
+/**
+ * Reads and writes a string set in the default shared preferences file.
+ */
+public final class RecentSearches {
+
+    @SuppressLint("StaticFieldLeak")
+    public static RecentSearches instance;
+
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final PreferenceItem key;
+    public final Set<String> searches;
+
+    public RecentSearches(Context context) {
+        this.context = context;
+        // Mode 0 is MODE_PRIVATE, and this is the same file that
+        // PreferenceManager.getDefaultSharedPreferences opens.
+        this.preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+        this.key = new PreferenceItem(context);
+
+        // The key is the included-paths preference key. A missing entry yields an empty
+        // insertion-ordered set.
+        Set<String> set = preferences.getStringSet(key.value, new LinkedHashSet<>());
+        if (set == null) {
+            set = new LinkedHashSet<String>();
+        }
+        searches = set;
+    }
+
+    public final void saveSearches() {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putStringSet(key.value, searches);
+        // commit writes synchronously before it returns.
+        editor.commit();
+    }
+
+    public final List<String> getSearches() {
+        return CollectionUtils.toList(searches);
+    }
+}

@@ -1,0 +1,27 @@
+package app.files;
+
+import android.view.View;
+
+import databinding.FileSearchResultCardBinding;
+
+import search.SearchResultAdapter;
+
+public final class SearchResultViewHolder implements SearchResultAdapter.ViewHolder {
+
+    public final FileSearchResultCardBinding binding;
+
+    /**
+     * The root view is captured once, so getView returns the same view on every call.
+     */
+    public final View rootView;
+    public SearchResultViewHolder(FileSearchResultCardBinding binding) {
+        this.binding = binding;
+        View v = binding.J0;
+        this.rootView = v;
+    }
+
+    @Override
+    public final View getView() {
+        return rootView;
+    }
+}

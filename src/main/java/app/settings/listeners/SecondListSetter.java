@@ -1,0 +1,17 @@
+package app.settings.listeners;
+
+public final class SecondListSetter extends ListSettings.ListSetter {
+   public final ListSettings.PrimaryOwner owner;
+
+   public SecondListSetter(ListSettings.PrimaryOwner owner) {
+      this.owner = owner;
+      super();
+   }
+
+   @Override
+   public final void assign(String[] second) {
+      // Stores the given array itself as second on the primary owner's outer object.
+      this.owner.outer.second = second;
+   }
+
+}

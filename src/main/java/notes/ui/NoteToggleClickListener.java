@@ -1,0 +1,47 @@
+package notes.ui;
+
+import android.view.View;
+
+import notes.model.Note;
+
+import runtime.Checks;
+
+/**
+ * confirmDelete is fixed when the listener is built. It decides whether a click deletes the note
+ * or only rebinds the card.
+ */
+public final class NoteToggleClickListener implements View.OnClickListener {
+  public final boolean confirmDelete;
+
+  public final NoteListAdapter adapter;
+
+  public final Note note;
+
+  public final NoteViewHolder holder;
+
+  public NoteToggleClickListener(boolean confirmDelete, NoteListAdapter noteListAdapter, Note note, NoteViewHolder noteViewHolder) {
+    this.confirmDelete = confirmDelete;
+    this.adapter = noteListAdapter;
+    this.note = note;
+    this.holder = noteViewHolder;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    boolean shouldDelete = this.confirmDelete;
+    NoteListAdapter listAdapter = this.adapter;
+    Note currentNote = this.note;
+    NoteViewHolder noteHolder = this.holder;
+    Checks.checkNotNullParameter(listAdapter, "this$0");
+    Checks.checkNotNullParameter(currentNote, "$currentNote");
+    Checks.checkNotNullParameter(noteHolder, "$holder");
+    if (shouldDelete) {
+      // The adapter leaves confirm mode before the note is removed, so no card is left waiting for
+      // confirmation.
+      listAdapter.confirmingDelete = false;
+      listAdapter.repository.delete(currentNote);
+    } else {
+      listAdapter.updateHolder(noteHolder);
+    }
+  }
+}
