@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import compat.ResourceCompat;
 import kenneth.app.starlightlauncher.R;
@@ -24,7 +24,7 @@ public final class CheckableItemBinding extends CounterBinding {
     public final ImageView icon;
     public long dirtyFlags = -1L;
 
-    public CheckableItemBinding(b_2 bindingComponent, View root) {
+    public CheckableItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         Object[] views = ViewDataBinding.d1(bindingComponent, root, 4, null);
         ((LinearLayout) views[0]).setTag(null);
@@ -60,15 +60,15 @@ public final class CheckableItemBinding extends CounterBinding {
         Drawable drawable = null;
         int checkCompat = 0;
         if (flag2 != 0) {
-            checkCompat = androidx.databinding.ViewDataBinding.g1(firstCount);
+            checkCompat = androidx.databinding.ViewDataBinding.safeUnbox(firstCount);
         }
         int stringValue = 0;
         if (flag3 != 0) {
-            stringValue = androidx.databinding.ViewDataBinding.g1(secondCount);
+            stringValue = androidx.databinding.ViewDataBinding.safeUnbox(secondCount);
         }
         long flag5 = 12 & flags;
         if (flag5 != 0) {
-            boolean checked = androidx.databinding.ViewDataBinding.h1(enable);
+            boolean checked = androidx.databinding.ViewDataBinding.safeUnbox(enable);
             if (flag5 != 0) {
                 if (checked) {
                     flags |= 32;

@@ -37,7 +37,7 @@ public abstract class FeatureItemBinding extends ViewDataBinding {
   public static FeatureItemBinding inflateFeatureItem(LayoutInflater inflater, ViewGroup root,
       boolean attachRoot) {
     // Reads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.c.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (FeatureItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.feature_item, root,
         attachRoot, null);
   }

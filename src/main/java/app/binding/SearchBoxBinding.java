@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -19,14 +19,14 @@ public final class SearchBoxBinding extends SearchBarBinding {
 
     public long dirtyFlags = -1L;
 
-    public SearchBoxBinding(b_2 bindingComponent, View root) {
+    public SearchBoxBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots are filled. Slot 0 is cast to the plate, and slots 1 to 4 come from the ids
         // in VIEW_INDEXES. A layout whose views don't match these casts fails with
         // ClassCastException.
         this(bindingComponent, root, ViewDataBinding.d1(bindingComponent, root, 5, VIEW_INDEXES));
     }
 
-    private SearchBoxBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Plate) bindings[0],
                 (LinearLayout) bindings[1],
                 (EditText) bindings[2],

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapters;
 import common.PairBindingBase;
@@ -20,7 +20,7 @@ public final class TextPairBinding2 extends PairBindingBase {
     public final TextView firstText;
     public long dirtyFlags = -1L;
 
-    public TextPairBinding2(b_2 bindingComponent, View root) {
+    public TextPairBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         Object[] views = ViewDataBinding.d1(bindingComponent, root, 3, null);
         ((LinearLayout) views[0]).setTag(null);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapters;
 import kenneth.app.starlightlauncher.R;
@@ -19,7 +19,7 @@ public final class TitleSubtitleBinding extends TextPairBinding {
     public final TextView primaryTextView;
     public long dirtyFlags = -1L;
 
-    public TitleSubtitleBinding(b_2 bindingComponent, View root) {
+    public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         Object[] bindings =
                 ViewDataBinding.d1(bindingComponent, root, 3, null);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import kenneth.app.starlightlauncher.R;
 
@@ -27,11 +27,11 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
         VIEW_INDEXES.put(R.id.widget_frame, 6);
     }
 
-    public WidgetFrameBinding(b_2 bindingComponent, View root) {
+    public WidgetFrameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.d1(bindingComponent, root, 7, VIEW_INDEXES));
     }
 
-    private WidgetFrameBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private WidgetFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot mapping: 4 title, 3 subtitle, 6 leftFrame (the widget_frame id), 0 rightFrame, 5
         // icon. Slots 1 and 2 are kept below as imageView and container.
         super(bindingComponent, root,
@@ -76,7 +76,7 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
         long flag2 = 3 & flags;
         int bool = 0;
         if (flag2 != 0) {
-            boolean isVisible = ViewDataBinding.h1(visible);
+            boolean isVisible = ViewDataBinding.safeUnbox(visible);
             // Hidden views use GONE rather than INVISIBLE, so they take no layout space.
             bool = isVisible ? View.VISIBLE : View.GONE;
             if (flag2 != 0) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import kenneth.app.starlightlauncher.R;
 import kenneth.app.starlightlauncher.searching.views.SearchResultView;
@@ -29,7 +29,7 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
         VIEW_INDEXES.put(R.id.search_result_view, 5);
     }
 
-    public WidgetsPanelBinding(b_2 bindingComponent, View root) {
+    public WidgetsPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.d1(bindingComponent, root, 6, VIEW_INDEXES));
     }
 
@@ -38,7 +38,7 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
      * searchResultView. Slots 3 to 5 come from the ids in VIEW_INDEXES. Slot 0 is a frame that
      * only has its tag cleared.
      */
-    private WidgetsPanelBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private WidgetsPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SearchBox) bindings[1],
                 (SearchResultView) bindings[5],
                 (WidgetList) bindings[4]);
@@ -71,7 +71,7 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
         int bool1 = 0;
         long flag1 = 3 & flags;
         if (flag1 != 0) {
-            boolean isVisible = ViewDataBinding.h1(visible);
+            boolean isVisible = ViewDataBinding.safeUnbox(visible);
 
             if (flag1 != 0) {
                 if (isVisible) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FileListItemBinding;
 
-import document.FileItem;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import kenneth.app.starlightlauncher.R;
 
 import listener.ItemClickListener;
 
-import stdlib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows at most five files from one search result.
@@ -28,18 +28,18 @@ import stdlib.CollectionUtils;
 public final class FileListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final List<FileItem> files;
+    public final List<DocumentFile> files;
 
     // at most the first five files are shown
-    public final ArrayList<FileItem> visibleFiles;
+    public final ArrayList<DocumentFile> visibleFiles;
 
-    public FileListAdapter(Context context, List<? extends FileItem> files) {
+    public FileListAdapter(Context context, List<? extends DocumentFile> files) {
         super();
         this.context = context;
-        this.files = (List<FileItem>) files;
+        this.files = (List<DocumentFile>) files;
         // Copies the first min(size, 5) files, so eight files give five rows and three files give
         // three.
-        visibleFiles = (ArrayList<FileItem>) CollectionUtils.toMutableList(files.subList(0, Math.min(files.size(), 5)));
+        visibleFiles = (ArrayList<DocumentFile>) CollectionsKt.toMutableList(files.subList(0, Math.min(files.size(), 5)));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         FileViewHolder binder = (FileViewHolder) holder;
         // Reading from files gives the same item as visibleFiles, because visibleFiles is a prefix
         // of files and every position is below its size.
-        FileItem file = files.get(position);
+        DocumentFile file = files.get(position);
         FileListItemBinding binding = binder.binding;
         binding.setFile(file);
         binding.J0.setOnClickListener(new ItemClickListener(this, file, 1));

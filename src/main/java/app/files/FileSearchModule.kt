@@ -24,7 +24,7 @@ class FileSearchModule(context: Context) : TypeChecker(context) {
      * UninitializedPropertyAccessException.
      */
     private lateinit var preferences: RecentSearches
-    private lateinit var adapter: SearchResultAdapter
+    private lateinit var adapter: FileSearchResultAdapter
 
     /**
      * Attaches this [TypeChecker] to a [Launcher] instance.
@@ -42,7 +42,7 @@ class FileSearchModule(context: Context) : TypeChecker(context) {
             RecentSearches.instance = instance
         }
         preferences = instance
-        adapter = SearchResultAdapter(instance, launcher)
+        adapter = FileSearchResultAdapter(instance, launcher)
     }
 
     /**
@@ -133,7 +133,7 @@ class FileSearchModule(context: Context) : TypeChecker(context) {
         return files
     }
 
-    class SearchResult(query: String, val files: List<DocumentFile>) : cysania.api.SearchResult(query, id)
+    class SearchResult(query: String, @JvmField val files: List<DocumentFile>) : cysania.api.SearchResult(query, id)
 
     companion object {
         private const val id = "example.app.cysania.filesearchmodule"

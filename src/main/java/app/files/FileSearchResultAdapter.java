@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FileSearchResultCardBinding;
 
-import filesearch.FileSearchResult;
 
 import kenneth.app.starlightlauncher.R;
 
@@ -56,9 +55,9 @@ public final class FileSearchResultAdapter implements SearchResultAdapter {
     @Override
     public final void onBindViewHolder(SearchResultAdapter.ViewHolder holder, SearchResult searchResult) {
         // Holders or results of other types are left untouched.
-        if (holder instanceof SearchResultViewHolder && searchResult instanceof FileSearchResult) {
+        if (holder instanceof SearchResultViewHolder && searchResult instanceof FileSearchModule.SearchResult) {
             SearchResultViewHolder binder = (SearchResultViewHolder) holder;
-            FileSearchResult rs = (FileSearchResult) searchResult;
+            FileSearchModule.SearchResult rs = (FileSearchModule.SearchResult) searchResult;
 
             // Updated on every matching bind, so it points to the most recently bound card.
             this.lastHolder = binder;

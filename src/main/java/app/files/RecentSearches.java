@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import stdlib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads and writes a string set in the default shared preferences file.
@@ -50,6 +50,6 @@ public final class RecentSearches {
     }
 
     public final List<String> getSearches() {
-        return CollectionUtils.toList(searches);
+        return CollectionsKt.toList(searches);
     }
 }

@@ -1,0 +1,6 @@
+package cysania.api
+
+/**
+ * What a search module found for [query]; [moduleId] names the module.
+ */
+open class SearchResult(val query: String, val moduleId: String)

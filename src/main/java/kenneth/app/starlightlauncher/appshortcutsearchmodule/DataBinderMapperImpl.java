@@ -1,0 +1,7 @@
+package kenneth.app.starlightlauncher.appshortcutsearchmodule;
+
+/**
+ * The appshortcutsearchmodule module's mapper: it has no data-bound layouts in this app, so it maps nothing.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
