@@ -35,8 +35,8 @@ public final class RectRippleEffect implements RippleEffect {
     @Override
     public void draw(Canvas canvas, PointF point, float progress, Paint paint) {
         // The rectangle is centred on point and grows from zero size at progress 0.
-        float widthMargin = height / 2 * progress;
-        float heightMargin = width / 2 * progress;
+        float widthMargin = width / 2 * progress;
+        float heightMargin = height / 2 * progress;
         float x = point.x;
         float y = point.y;
         RectF bounds = new RectF(

@@ -4,13 +4,13 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import functions.NoArgFunction;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a Paint that clears whatever it is drawn over.
  */
-public final class ClearPaint extends ArityLambda implements NoArgFunction {
+public final class ClearPaint extends Lambda implements Function0 {
   public static final ClearPaint INSTANCE = new ClearPaint();
   
   /**

@@ -2,13 +2,13 @@ package app.spotlight;
 
 import android.graphics.Paint;
 
-import functions.NoArgFunction;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a plain Paint.
  */
-public final class DefaultPaint extends ArityLambda implements NoArgFunction {
+public final class DefaultPaint extends Lambda implements Function0 {
   public static final DefaultPaint INSTANCE = new DefaultPaint();
   
   @Override

@@ -2,13 +2,13 @@ package app.spotlight;
 
 import android.graphics.Paint;
 
-import functions.NoArgFunction;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a Paint with the given color.
  */
-public final class PaintWithColor extends ArityLambda implements NoArgFunction {
+public final class PaintWithColor extends Lambda implements Function0 {
   public final int color;
   
   /**
