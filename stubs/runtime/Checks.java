@@ -2,6 +2,8 @@
 // the shrunk code uses, plus the overridable type-equality hook that type-checker contexts extend.
 package runtime;
 
+import typesystem.KotlinType;
+
 public class Checks {
     public static void checkNotNullParameter(Object value, String name) {
         if (value == null) {
@@ -32,7 +34,7 @@ public class Checks {
     }
 
     /** Whether two types are equal; contexts override it with their own rule. */
-    public boolean equalTypes(Object first, Object second) {
+    public boolean equalTypes(KotlinType first, KotlinType second) {
         return areEqual(first, second);
     }
 }

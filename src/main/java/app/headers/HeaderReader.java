@@ -4,7 +4,7 @@ import http.HeaderList;
 
 import java.io.EOFException;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import io.LineSource;
 
@@ -26,7 +26,7 @@ public final class HeaderReader {
             return builder.build();
          }
 
-         int colon = StringSearch.indexOf(line, ':', 1, false, 4);
+         int colon = StringsKt.indexOf(line, ':', 1, false);
          String part;
          String rest;
          if(colon != -1) {

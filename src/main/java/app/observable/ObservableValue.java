@@ -1,19 +1,19 @@
 package app.observable;
 
-import properties.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public abstract class ObservableValue<V> {
    public V value;
 
    // Called before a new value is stored; does nothing unless overridden.
-   public void beforeChange(PropertyRef property) {
+   public void beforeChange(KProperty property) {
    }
 
    public ObservableValue(V initialValue) {
       this.value = initialValue;
    }
 
-   public final Object getValue(PropertyRef property) {
+   public final Object getValue(KProperty property) {
       return this.value;
    }
 
@@ -21,7 +21,7 @@ public abstract class ObservableValue<V> {
     * beforeChange runs before the store, so an override still sees the old value in the value
     * field.
     */
-   public final void setValue(PropertyRef property, Object newValue) {
+   public final void setValue(KProperty property, Object newValue) {
       this.beforeChange(property);
       this.value = (V) newValue;
    }

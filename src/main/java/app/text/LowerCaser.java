@@ -1,10 +1,10 @@
 package app.text;
 
-import functions.UnaryFunction;
+import java.util.function.Function;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class LowerCaser extends LambdaBase<String> implements UnaryFunction<String, String> {
+public final class LowerCaser extends Lambda<String> implements Function<String, String> {
    public final boolean asciiOnly;
 
    @Override

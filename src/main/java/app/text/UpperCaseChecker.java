@@ -1,10 +1,10 @@
 package app.text;
 
-import functions.UnaryFunction;
+import java.util.function.Function;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class UpperCaseChecker extends LambdaBase implements UnaryFunction {
+public final class UpperCaseChecker extends Lambda implements Function {
    public final String text;
    public final boolean asciiOnly;
 

@@ -4,7 +4,7 @@ import androidx.activity.f_2;
 
 import builtins.KotlinBuiltIns;
 
-import collections.EmptyLists;
+import java.util.Collections;
 
 import descriptors.ClassifierDescriptor;
 import descriptors.TypeParameterDescriptor;
@@ -51,14 +51,14 @@ public final class CapturedTypeImpl implements KotlinType {
 
   @Override
   public List<TypeParameterDescriptor> getParameters() {
-    return EmptyLists.INSTANCE;
+    return Collections.EMPTY_LIST;
   }
 
   @Override
   public Collection getSupertypes() {
     List<? extends Supertype> list = this.supertypes;
     // Never returns null. An unset list reads as an empty list.
-    return list == null ? EmptyLists.INSTANCE : list;
+    return list == null ? Collections.EMPTY_LIST : list;
   }
 
   @Override

@@ -4,8 +4,8 @@ public final class FirstListSetter extends ListSettings.ListSetter {
    public final ListSettings.PrimaryOwner owner;
 
    public FirstListSetter(ListSettings.PrimaryOwner owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
    }
 
    @Override

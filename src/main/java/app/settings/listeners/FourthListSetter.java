@@ -4,8 +4,8 @@ public final class FourthListSetter extends ListSettings.ListSetter {
    public final ListSettings.SecondaryOwner owner;
 
    public FourthListSetter(ListSettings.SecondaryOwner owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
    }
 
    @Override

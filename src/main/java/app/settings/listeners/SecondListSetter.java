@@ -4,8 +4,8 @@ public final class SecondListSetter extends ListSettings.ListSetter {
    public final ListSettings.PrimaryOwner owner;
 
    public SecondListSetter(ListSettings.PrimaryOwner owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
    }
 
    @Override

@@ -4,8 +4,8 @@ public final class ThirdListSetter extends ListSettings.ListSetter {
    public final ListSettings.SecondaryOwner owner;
 
    public ThirdListSetter(ListSettings.SecondaryOwner owner) {
-      this.owner = owner;
       super();
+      this.owner = owner;
    }
 
    @Override

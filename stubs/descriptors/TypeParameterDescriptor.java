@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin compiler's TypeParameterDescriptor.
+package descriptors;
+
+public interface TypeParameterDescriptor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Resource: a loaded resource that a transformation gets and returns.
+package engine;
+
+public interface Resource<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin compiler's MemberScope.
+package scopes;
+
+public interface MemberScope {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Kotlin compiler's SmartSet: a set kept in insertion order.
+package sets;
+
+import java.util.LinkedHashSet;
+
+public class SmallSet<T> extends LinkedHashSet<T> {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kotlin compiler's Variance.
+package typesystem;
+
+public enum Variance {
+    INVARIANT
+}
