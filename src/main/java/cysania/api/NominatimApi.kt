@@ -26,14 +26,14 @@ class NominatimApi(
      * @param latlng Coordinates
      * @return GeocodeResult
      */
-    suspend fun reverseGeocode(latlng: LatLng): Result<GeocodeResult?> = withContext(mainDispatcher) {
+    suspend fun reverseGeocode(latlng: LatLong): Result<GeocodeResult?> = withContext(mainDispatcher) {
         // The literal is a well-formed URL, so parsing never returns null and the !! does not
         // throw.
         val baseUrl = "https://nominatim.openstreetmap.org/reverse".toHttpUrlOrNull()!!
         
         val url = baseUrl.newBuilder()
             .addQueryParameter("lat", latlng.lat.toString())
-            .addQueryParameter("lon", latlng.lon.toString())
+            .addQueryParameter("lon", latlng.long.toString())
             .addQueryParameter("format", "json")
             .build()
         

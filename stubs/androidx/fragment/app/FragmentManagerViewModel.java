@@ -1,0 +1,14 @@
+// Stand-in for androidx.fragment.app.FragmentManagerViewModel: the fragments kept across
+// configuration changes.
+package androidx.fragment.app;
+
+import java.util.HashSet;
+
+public class FragmentManagerViewModel {
+    public final HashSet<Fragment> retained = new HashSet<>();
+
+    /** Stops retaining the fragment. */
+    public void d(Fragment fragment) {
+        retained.remove(fragment);
+    }
+}
