@@ -1,12 +1,10 @@
-// Stand-in for androidx.preference.PreferenceManager: the app's default shared preferences.
+// Stand-in for androidx.preference's PreferenceManager: the default shared preferences file.
 package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class PreferenceManager {
-    private PreferenceManager() {}
-
+public class PreferenceManager {
     public static String getDefaultSharedPreferencesName(Context context) {
         return context.getPackageName() + "_preferences";
     }
