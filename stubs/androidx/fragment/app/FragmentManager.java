@@ -1,13 +1,17 @@
-// Stand-in for androidx.fragment.app.FragmentManager: the logging switch and the back stack,
-// handed on to the platform's android.app.FragmentManager that holds the fragments.
+// Stand-in for androidx.fragment.app.FragmentManager: its fragment books (c_4), the logging switch
+// and the back stack, handed on to the platform's android.app.FragmentManager.
 package androidx.fragment.app;
 
 import android.util.Log;
+
+import app.fragment.FragmentStore;
 
 import java.util.function.Supplier;
 
 @SuppressWarnings("deprecation")
 public class FragmentManager {
+    /** The books of this manager's fragments. */
+    public final FragmentStore c_4 = new FragmentStore(1);
     private final Supplier<android.app.FragmentManager> platform;
 
     public FragmentManager(Supplier<android.app.FragmentManager> platform) {

@@ -12,9 +12,8 @@ import androidx.fragment.app.FragmentState;
 import androidx.fragment.app.FragmentStateManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.ArrayMap;
-import collection.LongSparseArray;
-import collection.SimpleArrayMap;
+import android.util.ArrayMap;
+import android.util.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +53,7 @@ public final class FragmentStore {
         if (type != 1) {
             if (type != 2) {
                 this.active = new SimplePool(10);
-                this.savedStates = new SimpleArrayMap<>();
+                this.savedStates = new ArrayMap<>();
                 this.added = new ArrayList<>();
                 this.auxiliary = new HashSet<>();
                 return;
@@ -104,7 +103,7 @@ public final class FragmentStore {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(kextKey);
-        ArrayList connectedVertices = (ArrayList) ((SimpleArrayMap<Object, ArrayList<Object>>) savedStates).getOrDefault(kextKey, null);
+        ArrayList connectedVertices = (ArrayList) ((ArrayMap<Object, ArrayList<Object>>) savedStates).getOrDefault(kextKey, null);
         if (connectedVertices != null) {
             for (int i = 0, n = connectedVertices.size(); i < n; ++i) {
                 visitGraphNode(connectedVertices.get(i), sortedKeys, visiting);
