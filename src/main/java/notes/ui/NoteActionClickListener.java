@@ -2,7 +2,7 @@ package notes.ui;
 
 import android.view.View;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Iterator;
 

@@ -54,9 +54,9 @@ public final class NoteListView extends FrameLayout {
             public final void onGlobalLayout() {
               NoteListView view = NoteListView.this;
               // Keep the last note clear of the add button, then scroll back to the top
-              NestedScrollView paddedScrollView = (NestedScrollView) view.binding.noteCardListScrollView;
+              NestedScrollView paddedScrollView = (NestedScrollView) view.binding.auxiliary;
               Checks.checkNotNullExpressionValue(paddedScrollView, "");
-              int height = ((TextButton) view.binding.addNoteButton).getHeight();
+              int height = ((TextButton) view.binding.savedStates).getHeight();
               // The bottom padding is toPixels(24) plus the button height. For example, a 120 px
               // button with toPixels(24) of 72 gives 192 px.
               int padding = Extensions.toPixels(24) + height;
@@ -71,7 +71,7 @@ public final class NoteListView extends FrameLayout {
           setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
           int paddingTop = getResources().getDimensionPixelOffset(R.dimen.overlay_padding_top);
           addNoteButton.setOnClickListener(new ActionClickListener(this, 6));
-          NestedScrollView listScrollView = (NestedScrollView) binding.noteCardListScrollView;
+          NestedScrollView listScrollView = (NestedScrollView) binding.auxiliary;
           // The button has not been measured inside the constructor, so this bottom padding is 0
           // until the layout listener sets the real value.
           listScrollView.setPadding(0, paddingTop, 0, addNoteButton.getHeight());
