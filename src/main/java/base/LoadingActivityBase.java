@@ -2,7 +2,7 @@ package base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import kenneth.app.starlightlauncher.LoadingActivity;
 

@@ -3,7 +3,7 @@ package kenneth.app.starlightlauncher.setup;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import androidx.databinding.DataBindingUtil;
 
