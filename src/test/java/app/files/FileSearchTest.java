@@ -52,7 +52,7 @@ public class FileSearchTest {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, results.getChildCount());
+        assertEquals(2, results.getChildCount());
         return (FileSearchResultCardBinding) results.getChildAt(0).getTag(R.id.dataBinding);
     }
 

@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.binding.LauncherViews
 import app.files.FileSearchModule
+import kenneth.app.starlightlauncher.appshortcutsearchmodule.AppShortcutSearchModule
 import cysania.api.BlurHandler
 import cysania.api.ColorScheme
 import cysania.api.Launcher
@@ -46,7 +47,7 @@ class MainActivity : Activity(), Launcher {
             findViewById(R.id.launcher_icon),
             findViewById(R.id.widgets_panel)
         )
-        searchModules = listOf(FileSearchModule(this))
+        searchModules = listOf(FileSearchModule(this), AppShortcutSearchModule(this))
         searchModules.forEach { it.attach(this) }
         launcherViews.widgetsPanel.binding.searchBox.binding.searchEditText
             .addTextChangedListener(object : TextWatcher {
