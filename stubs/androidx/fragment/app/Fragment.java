@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.Fragment: the platform's android.app.Fragment with the fields
-// the shrunk code reads, a parent/child FragmentManager pair and activity-result registration.
+// the shrunk code reads, a parent/child FragmentManager pair, activity-result registration and
+// the scope of lifecycleScope.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -9,6 +10,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -23,6 +27,9 @@ public class Fragment extends android.app.Fragment {
     public final FragmentManager x = new FragmentManager(this::getChildFragmentManager);
     /** Retained across configuration changes. */
     public boolean E;
+
+    /** What lifecycleScope hands out: cancelled when this fragment is destroyed. */
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
     private final FragmentManager parentManager = new FragmentManager(this::getFragmentManager);
     private final SparseArray<Consumer<Intent>> results = new SparseArray<>();
@@ -48,6 +55,12 @@ public class Fragment extends android.app.Fragment {
             Intent intent = contract.createIntent(getContext(), input);
             requestPermissions(intent.getStringArrayExtra(ActivityResultContracts.RequestPermission.EXTRA_PERMISSIONS), requestCode);
         };
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CoroutineScopeKt.cancel(coroutineScope, null);
     }
 
     @Override

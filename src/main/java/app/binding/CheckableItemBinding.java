@@ -88,10 +88,10 @@ public final class CheckableItemBinding extends CounterBinding {
             drawable = ResourceCompat.getDrawable(context, drawableRes);
         }
         if (flag2 != 0) {
-            firstText.setText(checkCompat);
+            firstText.setText(String.valueOf(checkCompat));
         }
         if (flag3 != 0) {
-            secondText.setText(stringValue);
+            secondText.setText(String.valueOf(stringValue));
         }
         if (flag5 != 0) {
             icon.setImageDrawable(drawable);

@@ -44,12 +44,12 @@ public final class ClockBindingImpl extends ClockBinding {
         (TextView) bindings[8],
         (TextView) bindings[1],
         (IconButton) bindings[6],
-        (TextView) bindings[2],
+        (TextView) bindings[3],
         (ImageView) bindings[4]);
     this.dirtyFlags = -1L;
     this.titleView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.leftSpace = (Space) bindings[3];
+    this.leftSpace = (Space) bindings[2];
     this.leftSpace.setTag(null);
     this.rightSpace = (Space) bindings[5];
     this.rightSpace.setTag(null);

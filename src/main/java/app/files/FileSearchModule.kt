@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
 import cysania.api.Launcher
 import cysania.api.TypeChecker
 
@@ -122,7 +123,7 @@ class FileSearchModule(context: Context) : TypeChecker(context) {
             val uri = Uri.parse(path)
             // If fromTreeUri returns null, the !! fails inside the job and await rethrows it.
             val dir = DocumentFile.fromTreeUri(context, uri)
-            jobs += CoroutineScope(ioDispatcher).async {
+            jobs += CoroutineScope(currentCoroutineContext() + ioDispatcher).async {
                 files.addAll(listMatchingFiles(dir!!, filter))
             }
         }

@@ -62,13 +62,13 @@ public final class NoteActionClickListener implements View.OnClickListener {
         }
         String noteContent = noteHolder.binding.contentEditText.getText().toString();
         String id = currentNote.id;
-        LocalDateTime modifiedOn = currentNote.modifiedOn;
+        LocalDateTime modifiedOn = LocalDateTime.now();
         LocalDateTime createdOn = currentNote.createdOn;
         Checks.checkNotNullParameter(noteContent, "content");
         Checks.checkNotNullParameter(id, "id");
         Checks.checkNotNullParameter(createdOn, "createdOn");
-        // The saved note keeps its id and both timestamps. Only the content comes from the text
-        // field, so modifiedOn is not advanced here.
+        // The saved note keeps its id and creation time. The content comes from the text field,
+        // and modifiedOn is the time of this save.
         Note newNote = new Note(noteContent, id, modifiedOn, createdOn);
         NoteRepository repository = listAdapter.repository;
         // Find the stored note with the same id and replace it

@@ -155,11 +155,11 @@ public class BindingTest {
     @Test
     public void checkableItemTextsAndIcon() {
         CheckableItemBinding item = inflate(setup_permission_item);
-        item.setFirstCount(R.string.finishing_setup);
-        item.setSecondCount(R.string.setup_finished);
+        item.setFirstCount(3);
+        item.setSecondCount(12);
         item.setEnabled(true);
         rebind();
-        assertEquals("Finishing setup|Setup finished", text(item.firstText) + "|" + text(item.secondText));
+        assertEquals("3|12", text(item.firstText) + "|" + text(item.secondText));
         assertEquals(R.drawable.ic_check, shadowOf(item.icon.getDrawable()).getCreatedFromResId());
         item.setEnabled(false);
         rebind();

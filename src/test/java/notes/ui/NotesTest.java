@@ -77,7 +77,7 @@ public class NotesTest {
     assertEquals("Buy milk", saved.content);
     assertEquals(first.id, saved.id);
     assertEquals(first.createdOn, saved.createdOn);
-    assertEquals(first.modifiedOn, saved.modifiedOn);
+    assertTrue(saved.modifiedOn.isAfter(first.modifiedOn));
   }
 
   @Test

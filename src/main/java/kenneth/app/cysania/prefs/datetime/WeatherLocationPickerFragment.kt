@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 
 import com.google.android.material.appbar.MaterialToolbar
@@ -23,7 +24,6 @@ import javax.inject.Inject
 import kenneth.app.cysania.R
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -115,7 +115,7 @@ class WeatherLocationPickerFragment : Hilt_WeatherLocationPickerFragment() {
         }
 
         if(location != null) {
-            CoroutineScope(mainDispatcher).launch {
+            lifecycleScope.launch(mainDispatcher) {
                 val query = LatLong(location)
                 // The lookup runs on the IO dispatcher, and getOrNull turns a failed request into
                 // null, which shows the dialog.
@@ -168,7 +168,7 @@ class WeatherLocationPickerFragment : Hilt_WeatherLocationPickerFragment() {
      * preference list.
      */
     private fun performLocationSearch(query: String) {
-        CoroutineScope(mainDispatcher).launch {
+        lifecycleScope.launch(mainDispatcher) {
             searchBoxPreference?.searchProgressIndicatorView?.visibility = View.VISIBLE
             val searchResult = withContext(ioDispatcher) {
                 nominatimApi.searchForLocations(query)

@@ -134,6 +134,22 @@ class WeatherLocationPickerTest {
     }
 
     @Test
+    fun leavingDuringTheLookupDropsItsAnswer() {
+        grantLocation(true, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 45.76; longitude = 4.84 })
+        server.enqueue(MockResponse().setBody("""{"display_name": "Lyon, France", "lat": "45.7", "lon": "4.8"}""")
+            .setBodyDelay(300, TimeUnit.MILLISECONDS))
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        click(activity, "Use current location")
+        waitUntil { server.requestCount > 0 }
+        activity.onBackPressed()
+        controller.pause().stop().destroy()
+        repeat(75) { Thread.sleep(20); idle() }
+        assertFalse(prefs(activity).contains(keys.weatherLocationName))
+    }
+
+    @Test
     fun currentLocationWithoutAFixShowsTheUnavailableDialog() {
         grantLocation(true, null)
         val activity = open()
