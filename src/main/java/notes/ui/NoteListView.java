@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.e0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,13 +39,13 @@ public final class NoteListView extends FrameLayout {
     // exception names the first missing view.
     LayoutInflater.from(context).inflate(R.layout.all_notes, this);
     int id = R.id.add_note_button;
-    TextButton addNoteButton = (TextButton) e0_2.h(this, R.id.add_note_button);
+    TextButton addNoteButton = findViewById(R.id.add_note_button);
     if (addNoteButton != null) {
       id = R.id.note_card_list;
-      RecyclerView noteCardList = (RecyclerView) e0_2.h(this, R.id.note_card_list);
+      RecyclerView noteCardList = findViewById(R.id.note_card_list);
       if (noteCardList != null) {
         id = R.id.note_card_list_scroll_view;
-        NestedScrollView scrollView = (NestedScrollView) e0_2.h(this, R.id.note_card_list_scroll_view);
+        NestedScrollView scrollView = findViewById(R.id.note_card_list_scroll_view);
         if (scrollView != null) {
           binding = new FragmentStore(this, addNoteButton, noteCardList, scrollView);
           ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {

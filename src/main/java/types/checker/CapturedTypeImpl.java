@@ -1,6 +1,5 @@
 package types.checker;
 
-import androidx.activity.f_2;
 
 import builtins.KotlinBuiltIns;
 
@@ -75,7 +74,7 @@ public final class CapturedTypeImpl implements KotlinType {
   }
 
   public String toString() {
-    StringBuilder stringBuilder = f_2.e("CapturedType(");
+    StringBuilder stringBuilder = new StringBuilder("CapturedType(");
     stringBuilder.append(this.projection);
     stringBuilder.append(')');
     return stringBuilder.toString();

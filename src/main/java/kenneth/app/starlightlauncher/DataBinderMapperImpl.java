@@ -3,7 +3,6 @@ package kenneth.app.starlightlauncher;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.e_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -83,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                return new SetupPagerBindingImpl(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for activity_setup is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_setup is invalid. Received: " + tag);
          case 2:
             if("layout/available_widgets_page_0".equals(tag)) {
                // This binding takes a View array, so the single view is wrapped in a one-element
@@ -91,61 +90,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                return new FontStyleBindingImpl(component, new View[]{view});
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for available_widgets_page is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for available_widgets_page is invalid. Received: " + tag);
          case 3:
             if("layout/date_time_view_0".equals(tag)) {
                return new ClockBindingImpl(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for date_time_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for date_time_view is invalid. Received: " + tag);
          case 4:
             if("layout/feature_item_0".equals(tag)) {
                return new FeatureItemBindingImpl(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for feature_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for feature_item is invalid. Received: " + tag);
          case 5:
             if("layout/fragment_initialization_0".equals(tag)) {
                return new SetupProgressBinding(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for fragment_initialization is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_initialization is invalid. Received: " + tag);
          case 6:
             if("layout/reorderable_preference_item_0".equals(tag)) {
                return new TitleSubtitleBinding(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for reorderable_preference_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for reorderable_preference_item is invalid. Received: " + tag);
          case 7:
             if("layout/search_box_0".equals(tag)) {
                return new SearchBoxBinding(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for search_box is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for search_box is invalid. Received: " + tag);
          case 8:
             if("layout/search_category_order_list_item_0".equals(tag)) {
                return new TextPairBinding2(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for search_category_order_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for search_category_order_list_item is invalid. Received: " + tag);
          case 9:
             if("layout/setup_permission_item_0".equals(tag)) {
                return new CheckableItemBinding(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for setup_permission_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for setup_permission_item is invalid. Received: " + tag);
          case 10:
             if("layout/widget_frame_0".equals(tag)) {
                return new WidgetFrameBinding(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for widget_frame is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for widget_frame is invalid. Received: " + tag);
          case 11:
             if("layout/widgets_panel_0".equals(tag)) {
                return new WidgetsPanelBinding(component, view);
             }
 
-            throw new IllegalArgumentException(e_2.e("The tag for widgets_panel is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for widgets_panel is invalid. Received: " + tag);
          }
       }
 
@@ -172,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new FontStyleBindingImpl(component, views);
                }
 
-               throw new IllegalArgumentException(e_2.e("The tag for available_widgets_page is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for available_widgets_page is invalid. Received: " + tag);
             }
          }
       }

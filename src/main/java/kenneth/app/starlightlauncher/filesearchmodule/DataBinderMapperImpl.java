@@ -2,7 +2,6 @@ package kenneth.app.starlightlauncher.filesearchmodule;
 
 import android.view.View;
 
-import androidx.activity.e_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -30,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/file_search_result_card_0".equals(tag)) {
             return new FileSearchResultCardBinding(component, view);
         }
-        throw new IllegalArgumentException(e_2.e("The tag for the file search layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for the file search layout is invalid. Received: " + tag);
     }
 
     @Override
