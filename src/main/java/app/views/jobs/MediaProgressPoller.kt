@@ -34,8 +34,8 @@ class MediaProgressPoller(private val mediaControlCard: MediaControlCard) {
         // coroutine ends it here instead.
         suspendCancellableCoroutine<Unit> { continuation ->
             // Use the context's scheduler, falling back to the default one
-            val scheduler = continuation.context[ContinuationInterceptor] as? q8.z_2 ?: q8.y_2.a
-            scheduler.i(continuation)
+            val scheduler = continuation.context[ContinuationInterceptor] as? q8.PollScheduler ?: q8.PollSchedulers.DEFAULT
+            scheduler.scheduleResume(continuation)
         }
     }
 }

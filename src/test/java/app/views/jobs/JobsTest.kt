@@ -111,7 +111,7 @@ class JobsTest {
         assertEquals(listOf("y", "x"), restored)
     }
 
-    private class Loop : q8.h0_2() {
+    private class Loop : q8.EventLoop() {
         var shutdowns = 0
         override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
         override fun shutdown() {
@@ -123,24 +123,24 @@ class JobsTest {
     fun eventLoopRunsQueueInOrderAndShutsDownOnlyWhenSharedAndUnused() {
         val loop = Loop()
         val ran = mutableListOf<Int>()
-        repeat(20) { n -> loop.O(q8.c0_2(Continuation<Int>(EmptyCoroutineContext) { ran += it.getOrThrow() }, n)) }
-        while (loop.R()) {
+        repeat(20) { n -> loop.dispatchUnconfined(q8.ResumeTask(Continuation<Int>(EmptyCoroutineContext) { ran += it.getOrThrow() }, n)) }
+        while (loop.processUnconfinedEvent()) {
         }
         assertEquals((0 until 20).toList(), ran)
 
-        loop.P(true)
-        loop.P(true)
-        loop.M()
-        assertTrue(loop.Q())
-        loop.M()
+        loop.incrementUseCount(true)
+        loop.incrementUseCount(true)
+        loop.decrementUseCount()
+        assertTrue(loop.isUnconfinedLoopActive())
+        loop.decrementUseCount()
         assertEquals(0, loop.shutdowns)
-        loop.P(false)
-        loop.P(true)
-        loop.M()
+        loop.incrementUseCount(false)
+        loop.incrementUseCount(true)
+        loop.decrementUseCount()
         assertEquals(0, loop.shutdowns)
-        val shared = Loop().apply { g = true }
-        shared.P(true)
-        shared.M()
+        val shared = Loop().apply { this.shared = true }
+        shared.incrementUseCount(true)
+        shared.decrementUseCount()
         assertEquals(1, shared.shutdowns)
     }
 }

@@ -55,7 +55,7 @@ class MediaControlCard @JvmOverloads constructor(context: Context, attrs: Attrib
         mediaController?.metadata?.getLong(MediaMetadata.METADATA_KEY_DURATION)
             ?.let { binding.progressBar.max = it.toInt() }
         isPolling = true
-        poll = CoroutineScope(q8.y_2.a).launch { MediaProgressPoller(this@MediaControlCard).invokeSuspend() }
+        poll = CoroutineScope(q8.PollSchedulers.DEFAULT).launch { MediaProgressPoller(this@MediaControlCard).invokeSuspend() }
     }
 
     private fun stopPolling() {

@@ -3,8 +3,8 @@ package q8
 import android.os.Handler
 import android.os.Looper
 
-object y_2 {
+object PollSchedulers {
 	/** The default poll scheduler: on the main looper, once a second. */
 	@JvmField
-	val a = z_2(Handler(Looper.getMainLooper()), 1000L)
+	val DEFAULT = PollScheduler(Handler(Looper.getMainLooper()), 1000L)
 }
