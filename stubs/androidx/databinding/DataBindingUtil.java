@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.DataBindingUtil: inflates a layout and binds it through the
-// app's merged mapper (field a).
+// app's merged mapper (field mapper).
 package androidx.databinding;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 public final class DataBindingUtil {
     /** The app's merged mapper. */
-    public static DataBinderMapperImpl a = new DataBinderMapperImpl();
+    public static DataBinderMapperImpl mapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
@@ -38,7 +38,7 @@ public final class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(Object component, View root, int layoutId) {
-        return (T) a.getDataBinder((DataBindingComponent) component, root, layoutId);
+        return (T) mapper.getDataBinder((DataBindingComponent) component, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -52,6 +52,6 @@ public final class DataBindingUtil {
         for (int i = 0; i < added; i++) {
             views[i] = parent.getChildAt(start + i);
         }
-        return (T) a.getDataBinder((DataBindingComponent) component, views, layoutId);
+        return (T) mapper.getDataBinder((DataBindingComponent) component, views, layoutId);
     }
 }

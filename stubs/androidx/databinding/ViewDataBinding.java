@@ -1,6 +1,5 @@
-// Stand-in for androidx.databinding.ViewDataBinding (the data-binding runtime), under the member
-// names that the shrunk bindings call: J0 root, d1/e1 map views, f1 request rebind, w0 notify,
-// X0 execute bindings, Z0 has pending bindings.
+// Stand-in for androidx.databinding.ViewDataBinding (the data-binding runtime): the root, the
+// mapping of a layout's views into slots, rebind requests and change notices.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -12,27 +11,27 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     /** The root view of the binding. */
-    public final View J0;
+    private final View root;
     public final Object bindingComponent;
     private boolean pendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.bindingComponent = bindingComponent;
-        this.J0 = root;
+        this.root = root;
     }
 
     public View getRoot() {
-        return J0;
+        return root;
     }
 
     /** Applies the changed variables to the views. */
-    public abstract void X0();
+    public abstract void executeBindings();
 
-    /** Whether some variable changed since the last X0. */
-    public abstract boolean Z0();
+    /** Whether some variable changed since the last executeBindings. */
+    public abstract boolean hasPendingBindings();
 
     /** Requests a rebind: it runs once on the main looper, however often it is requested. */
-    public void f1() {
+    public void requestRebind() {
         synchronized (this) {
             if (pendingRebind) {
                 return;
@@ -46,13 +45,13 @@ public abstract class ViewDataBinding {
         synchronized (this) {
             pendingRebind = false;
         }
-        if (Z0()) {
-            X0();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Notifies property observers of a change; the launcher registers none. */
-    public void w0() {
+    public void notifyChange() {
     }
 
     public static boolean safeUnbox(Boolean value) {
@@ -67,22 +66,22 @@ public abstract class ViewDataBinding {
      * Maps the views under root into slots: a root tagged "layout/NAME_N" and views tagged
      * "binding_N" go to slot N, views whose id is in indexes go to the slot it gives.
      */
-    protected static Object[] d1(Object bindingComponent, View root, int numBindings, SparseIntArray indexes) {
+    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings, SparseIntArray indexes) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, indexes, true);
+        collectBindings(root, bindings, indexes, true);
         return bindings;
     }
 
-    /** The same as d1 over the several roots of a merged layout, in four slots. */
-    protected static Object[] e1(Object bindingComponent, View[] roots, SparseIntArray indexes) {
+    /** The same as mapBindings over the several roots of a merged layout, in four slots. */
+    protected static Object[] mapBindings(Object bindingComponent, View[] roots, SparseIntArray indexes) {
         Object[] bindings = new Object[4];
         for (View root : roots) {
-            mapBindings(root, bindings, indexes, true);
+            collectBindings(root, bindings, indexes, true);
         }
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray indexes, boolean isRoot) {
+    private static void collectBindings(View view, Object[] bindings, SparseIntArray indexes, boolean isRoot) {
         Object tag = view.getTag();
         String name = tag instanceof String ? (String) tag : "";
         int index = -1;
@@ -99,7 +98,7 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, indexes, false);
+                collectBindings(group.getChildAt(i), bindings, indexes, false);
             }
         }
     }

@@ -22,14 +22,14 @@ public final class FileListItemBinding extends ViewDataBinding {
 
     public FileListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = d1(bindingComponent, root, 1, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, null);
         fileName = (TextView) bindings[0];
         fileName.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = INIT_FLAG;
         }
-        f1();
+        requestRebind();
     }
 
     public void setFile(DocumentFile file) {
@@ -37,12 +37,12 @@ public final class FileListItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -54,7 +54,7 @@ public final class FileListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

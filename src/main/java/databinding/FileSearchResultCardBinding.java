@@ -37,7 +37,7 @@ public final class FileSearchResultCardBinding extends ViewDataBinding {
 
     public FileSearchResultCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = d1(bindingComponent, root, 6, VIEW_INDEXES);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, VIEW_INDEXES);
         card = (Plate) bindings[0];
         card.setTag(null);
         noIncludedPathsText = (TextView) bindings[1];
@@ -52,7 +52,7 @@ public final class FileSearchResultCardBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = INIT_FLAG;
         }
-        f1();
+        requestRebind();
     }
 
     public void setNoIncludedPaths(Boolean noIncludedPaths) {
@@ -60,8 +60,8 @@ public final class FileSearchResultCardBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
     public void setNoResults(Boolean noResults) {
@@ -69,12 +69,12 @@ public final class FileSearchResultCardBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -90,7 +90,7 @@ public final class FileSearchResultCardBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -15,7 +15,7 @@ import kenneth.app.starlightlauncher.R;
 
 /**
  * Bit 1 tracks firstCount, bit 2 secondCount, bit 4 enabled, and bit 8 the initial full refresh.
- * Each mask in X0 is one value bit plus 8: 9, 10 and 12.
+ * Each mask in executeBindings is one value bit plus 8: 9, 10 and 12.
  */
 public final class CheckableItemBinding extends CounterBinding {
 
@@ -26,7 +26,7 @@ public final class CheckableItemBinding extends CounterBinding {
 
     public CheckableItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        Object[] views = ViewDataBinding.d1(bindingComponent, root, 4, null);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 4, null);
         ((LinearLayout) views[0]).setTag(null);
         firstText = (TextView) views[1];
         firstText.setTag(null);
@@ -39,11 +39,11 @@ public final class CheckableItemBinding extends CounterBinding {
             // Only bit 8 is set, so the first pass refreshes all three views.
             dirtyFlags = 8;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -99,7 +99,7 @@ public final class CheckableItemBinding extends CounterBinding {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -107,14 +107,14 @@ public final class CheckableItemBinding extends CounterBinding {
 
     @Override
     public void setFirstCount(Integer firstCount) {
-        // The field is written before the bit is set under the lock. An X0 pass that sees the bit
-        // therefore also sees the new value.
+        // The field is written before the bit is set under the lock. An executeBindings pass that sees
+        // the bit therefore also sees the new value.
         this.firstCount = firstCount;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class CheckableItemBinding extends CounterBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class CheckableItemBinding extends CounterBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 }

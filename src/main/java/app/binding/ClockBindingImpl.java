@@ -32,7 +32,7 @@ public final class ClockBindingImpl extends ClockBinding {
   public long dirtyFlags;
 
   public ClockBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, d1(bindingComponent, root, 9, indexByViewId));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, indexByViewId));
   }
 
   /**
@@ -58,14 +58,14 @@ public final class ClockBindingImpl extends ClockBinding {
     this.iconView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Bit 0x2 makes the first X0 pass apply clockVisible, even if it is never set.
+      // Bit 0x2 makes the first executeBindings pass apply clockVisible, even if it is never set.
       dirtyFlags = 2L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -75,7 +75,7 @@ public final class ClockBindingImpl extends ClockBinding {
   }
 
   @Override
-  public final void X0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -120,10 +120,10 @@ public final class ClockBindingImpl extends ClockBinding {
   public final void setClockVisible(Boolean clockVisible) {
     this.clockVisible = clockVisible;
     synchronized (this) {
-      // Marks clockVisible as changed. X0 acts on it through the 0x3 mask.
+      // Marks clockVisible as changed. executeBindings acts on it through the 0x3 mask.
       dirtyFlags |= 0x1L;
     }
-    w0();
-    f1();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import kenneth.app.starlightlauncher.R;
@@ -36,8 +35,6 @@ public abstract class FeatureItemBinding extends ViewDataBinding {
    */
   public static FeatureItemBinding inflateFeatureItem(LayoutInflater inflater, ViewGroup root,
       boolean attachRoot) {
-    // Reads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     return (FeatureItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.feature_item, root,
         attachRoot, null);
   }

@@ -27,7 +27,7 @@ public final class FeatureItemBindingImpl extends FeatureItemBinding {
   public long dirtyFlags;
 
   public FeatureItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, d1(bindingComponent, root, 4, indexByViewId));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, indexByViewId));
   }
 
   private FeatureItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,11 +44,11 @@ public final class FeatureItemBindingImpl extends FeatureItemBinding {
       // both match it, so the first pass sets both texts.
       dirtyFlags = 4L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class FeatureItemBindingImpl extends FeatureItemBinding {
   }
 
   @Override
-  public final void X0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -85,8 +85,8 @@ public final class FeatureItemBindingImpl extends FeatureItemBinding {
       // Bit 0x2 marks the description alone, so only descriptionView updates.
       dirtyFlags |= 0x2L;
     }
-    w0();
-    f1();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class FeatureItemBindingImpl extends FeatureItemBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    w0();
-    f1();
+    notifyChange();
+    requestRebind();
   }
 }

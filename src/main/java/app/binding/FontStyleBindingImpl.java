@@ -18,7 +18,7 @@ public final class FontStyleBindingImpl extends FontStyleBinding {
    * The binding can span several root views. roots[0] is the one passed to the superclass.
    */
   public FontStyleBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
-    this(bindingComponent, roots, e1(bindingComponent, roots, null));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, null));
   }
 
   private FontStyleBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -36,11 +36,11 @@ public final class FontStyleBindingImpl extends FontStyleBinding {
     synchronized (this) {
       dirtyFlags = 2L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -50,7 +50,7 @@ public final class FontStyleBindingImpl extends FontStyleBinding {
   }
 
   @Override
-  public final void X0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -125,10 +125,10 @@ public final class FontStyleBindingImpl extends FontStyleBinding {
   public final void setFontStyle(Integer fontStyle) {
     this.fontStyle = fontStyle;
     synchronized (this) {
-      // Bit 0x1 is joined with the initial 0x2 in the 0x3 mask that X0 checks.
+      // Bit 0x1 is joined with the initial 0x2 in the 0x3 mask that executeBindings checks.
       dirtyFlags |= 0x1L;
     }
-    w0();
-    f1();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -23,7 +23,7 @@ public final class SearchBoxBinding extends SearchBarBinding {
         // Five slots are filled. Slot 0 is cast to the plate, and slots 1 to 4 come from the ids
         // in VIEW_INDEXES. A layout whose views don't match these casts fails with
         // ClassCastException.
-        this(bindingComponent, root, ViewDataBinding.d1(bindingComponent, root, 5, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_INDEXES));
     }
 
     private SearchBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,21 +36,21 @@ public final class SearchBoxBinding extends SearchBarBinding {
         plate.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // With no bound values there is only this one flag, and X0 just clears it.
+            // With no bound values there is only this one flag, and executeBindings just clears it.
             dirtyFlags = 1;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

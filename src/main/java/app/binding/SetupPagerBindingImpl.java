@@ -29,12 +29,12 @@ public final class SetupPagerBindingImpl extends SetupPagerBinding {
   public long dirtyFlags;
 
   public SetupPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, d1(bindingComponent, root, 4, indexByViewId));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, indexByViewId));
   }
 
   private SetupPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextButton) bindings[3], (ViewPager2) bindings[2]);
-    // The constructor overwrites this -1 with 2. Bit 0x2 makes the first X0 pass apply
+    // The constructor overwrites this -1 with 2. Bit 0x2 makes the first executeBindings pass apply
     // setupVisible.
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -44,11 +44,11 @@ public final class SetupPagerBindingImpl extends SetupPagerBinding {
     synchronized (this) {
       dirtyFlags = 2L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,7 +58,7 @@ public final class SetupPagerBindingImpl extends SetupPagerBinding {
   }
 
   @Override
-  public final void X0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Flags are read and cleared under the lock. A setter that runs during this pass sets bits
@@ -98,10 +98,10 @@ public final class SetupPagerBindingImpl extends SetupPagerBinding {
   public final void setSetupVisible() {
     this.setupVisible = true;
     synchronized (this) {
-      // Bit 0x1 marks setupVisible as changed for the next X0 pass.
+      // Bit 0x1 marks setupVisible as changed for the next executeBindings pass.
       this.dirtyFlags |= 0x1L;
     }
-    w0();
-    f1();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -23,7 +23,7 @@ public final class SetupProgressBinding extends SimpleBinding {
     super(bindingComponent, root);
     // The three slots are the root layout, the progress bar and the status text. There is no id
     // map.
-    Object[] bindings = d1(bindingComponent, root, 3, null);
+    Object[] bindings = mapBindings(bindingComponent, root, 3, null);
     this.dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
     this.progressBar = (ProgressBar) bindings[1];
@@ -32,14 +32,14 @@ public final class SetupProgressBinding extends SimpleBinding {
     this.statusText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Bit 0x2 is the only flag ever set here, so X0 updates the views once.
+      // Bit 0x2 is the only flag ever set here, so executeBindings updates the views once.
       dirtyFlags = 2L;
     }
-    f1();
+    requestRebind();
   }
 
   @Override
-  public final boolean Z0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -49,7 +49,7 @@ public final class SetupProgressBinding extends SimpleBinding {
   }
 
   @Override
-  public final void X0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

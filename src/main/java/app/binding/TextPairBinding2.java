@@ -12,8 +12,8 @@ import common.PairBindingBase;
 import kenneth.app.starlightlauncher.R;
 
 /**
- * Binds two values to two text views. Bit 4, set at construction, matches both masks in X0, so the
- * first pass writes both views.
+ * Binds two values to two text views. Bit 4, set at construction, matches both masks in executeBindings, so
+ * the first pass writes both views.
  */
 public final class TextPairBinding2 extends PairBindingBase {
     public final TextView secondText;
@@ -22,7 +22,7 @@ public final class TextPairBinding2 extends PairBindingBase {
 
     public TextPairBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        Object[] views = ViewDataBinding.d1(bindingComponent, root, 3, null);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 3, null);
         ((LinearLayout) views[0]).setTag(null);
         secondText = (TextView) views[1];
         secondText.setTag(null);
@@ -32,11 +32,11 @@ public final class TextPairBinding2 extends PairBindingBase {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         long flags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a change marked during the pass is kept for the
@@ -45,7 +45,7 @@ public final class TextPairBinding2 extends PairBindingBase {
             dirtyFlags = 0;
         }
         // Both casts run before any flag test. A value that isn't a String fails here with
-        // ClassCastException on every X0 pass, even when no view is updated.
+        // ClassCastException on every executeBindings pass, even when no view is updated.
         String second = (String) (Object) secondValue;
         String first = (String) (Object) firstValue;
         
@@ -62,7 +62,7 @@ public final class TextPairBinding2 extends PairBindingBase {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -22,7 +22,7 @@ public final class TitleSubtitleBinding extends TextPairBinding {
     public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         Object[] bindings =
-                ViewDataBinding.d1(bindingComponent, root, 3, null);
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null);
         LinearLayout layout = (LinearLayout)bindings[0];
         layout.setTag(null);
         secondaryTextView = (TextView)bindings[1];
@@ -31,15 +31,15 @@ public final class TitleSubtitleBinding extends TextPairBinding {
         primaryTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only bit 4 is set, so the first X0 pass matches both masks below and writes both
-            // views.
+            // Only bit 4 is set, so the first executeBindings pass matches both masks below and writes
+            // both views.
             dirtyFlags = 4;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are read and cleared in one locked step, so a setter running during this
@@ -63,7 +63,7 @@ public final class TitleSubtitleBinding extends TextPairBinding {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -75,8 +75,8 @@ public final class TitleSubtitleBinding extends TextPairBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class TitleSubtitleBinding extends TextPairBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
 }

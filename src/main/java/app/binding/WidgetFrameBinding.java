@@ -28,7 +28,7 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
     }
 
     public WidgetFrameBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.d1(bindingComponent, root, 7, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEW_INDEXES));
     }
 
     private WidgetFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,11 +61,11 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
             // Only bit 2 is set, so the first pass applies the current visible value.
             dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -102,7 +102,7 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -114,8 +114,8 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -30,7 +30,7 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
     }
 
     public WidgetsPanelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.d1(bindingComponent, root, 6, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEW_INDEXES));
     }
 
     /**
@@ -53,11 +53,11 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
             // Only bit 2 is set, so the first pass applies the current visible value.
             dirtyFlags = 2;
         }
-        f1();
+        requestRebind();
     }
 
     @Override
-    public void X0() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -96,7 +96,7 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -108,8 +108,8 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        w0();
-        f1();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,15 +54,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         DocumentFile file = files.get(position);
         FileListItemBinding binding = binder.binding;
         binding.setFile(file);
-        binding.J0.setOnClickListener(new ItemClickListener(this, file, 1));
+        binding.getRoot().setOnClickListener(new ItemClickListener(this, file, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // static reads that initialise the binding classes
-        int initFlag = FileListItemBinding.INIT_FLAG;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToParent is false because RecyclerView adds the item view itself.
         FileListItemBinding binding = (FileListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.file_list_item, parent, false, null);
         return new FileViewHolder(binding);

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import action.ClickAction;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,9 +41,6 @@ public final class FileSearchResultAdapter implements SearchResultAdapter {
     @Override
     public final SearchResultAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // static reads that initialise the binding classes
-        int initFlag = FileSearchResultCardBinding.INIT_FLAG;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         FileSearchResultCardBinding binding = (FileSearchResultCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.file_search_result_card, parent, false, null);
         // Blur is set once per created card, not on each bind.
         binding.card.blurWith(launcher.getBlurHandler());

@@ -12,7 +12,7 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
      * Keeps the binding so onBindViewHolder can set data without looking up views.
      */
     public FileViewHolder(FileListItemBinding binding) {
-        super(binding.J0);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

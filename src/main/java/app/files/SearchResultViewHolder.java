@@ -16,8 +16,7 @@ public final class SearchResultViewHolder implements SearchResultAdapter.ViewHol
     public final View rootView;
     public SearchResultViewHolder(FileSearchResultCardBinding binding) {
         this.binding = binding;
-        View v = binding.J0;
-        this.rootView = v;
+        this.rootView = binding.getRoot();
     }
 
     @Override

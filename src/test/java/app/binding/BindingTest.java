@@ -84,13 +84,13 @@ public class BindingTest {
         wrong.setTag("layout/other_0");
         assertNamed("feature_item", () -> DataBindingUtil.bind(null, wrong, feature_item));
         assertNamed("available_widgets_page",
-                () -> DataBindingUtil.a.getDataBinder(null, new View[]{wrong}, available_widgets_page));
+                () -> DataBindingUtil.mapper.getDataBinder(null, new View[]{wrong}, available_widgets_page));
         assertEquals("view must have a tag", assertThrows(RuntimeException.class,
                 () -> DataBindingUtil.bind(null, new View(context), widget_frame)).getMessage());
         assertNull(DataBindingUtil.bind(null, wrong, activity_main));
 
         List<DataBinderMapper> modules = new kenneth.app.starlightlauncher.DataBinderMapperImpl().collectDependencies();
-        List<DataBinderMapper> asked = DataBindingUtil.a.mappers;
+        List<DataBinderMapper> asked = DataBindingUtil.mapper.mappers;
         assertEquals(12, asked.size());
         for (int i = 0; i < 11; i++) assertEquals(modules.get(i).getClass(), asked.get(i + 1).getClass());
         assertTrue(inflate(file_list_item) instanceof FileListItemBinding);
