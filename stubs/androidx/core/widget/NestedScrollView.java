@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's NestedScrollView: a vertical ScrollView; C(dx, dy, nested) is its
-// smooth scroll by (dx, dy), here done at once.
+// Stand-in for androidx.core's NestedScrollView: a vertical ScrollView; its smooth scroll by (dx, dy)
+// is done at once.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public final void C(int dx, int dy, boolean withNestedScrolling) {
+    public final void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
         scrollBy(dx, dy);
     }
 }

@@ -20,13 +20,13 @@ import java.util.function.Consumer;
 @SuppressWarnings("deprecation")
 public class Fragment extends android.app.Fragment {
     /** Added to its manager. */
-    public boolean o;
+    public boolean mAdded;
     /** The unique id ("who") of this fragment. */
-    public String i = UUID.randomUUID().toString();
+    public String mWho = UUID.randomUUID().toString();
     /** The manager of this fragment's children. */
-    public final FragmentManager x = new FragmentManager(this::getChildFragmentManager);
+    public final FragmentManager mChildFragmentManager = new FragmentManager(this::getChildFragmentManager);
     /** Retained across configuration changes. */
-    public boolean E;
+    public boolean mRetainInstance;
 
     /** What lifecycleScope hands out: cancelled when this fragment is destroyed. */
     public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();

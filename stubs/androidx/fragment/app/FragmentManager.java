@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager: its fragment books (c_4), the logging switch
+// Stand-in for androidx.fragment.app.FragmentManager: its fragment books (mFragmentStore), the logging switch
 // and the back stack, handed on to the platform's android.app.FragmentManager.
 package androidx.fragment.app;
 
@@ -11,7 +11,7 @@ import java.util.function.Supplier;
 @SuppressWarnings("deprecation")
 public class FragmentManager {
     /** The books of this manager's fragments. */
-    public final FragmentStore c_4 = new FragmentStore(1);
+    public final FragmentStore mFragmentStore = new FragmentStore(1);
     private final Supplier<android.app.FragmentManager> platform;
 
     public FragmentManager(Supplier<android.app.FragmentManager> platform) {
@@ -19,7 +19,7 @@ public class FragmentManager {
     }
 
     /** Whether messages at this log level are logged. */
-    public static boolean K(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 

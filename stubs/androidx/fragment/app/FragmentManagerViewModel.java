@@ -8,7 +8,7 @@ public class FragmentManagerViewModel {
     public final HashSet<Fragment> retained = new HashSet<>();
 
     /** Stops retaining the fragment. */
-    public void d(Fragment fragment) {
+    public void removeRetainedFragment(Fragment fragment) {
         retained.remove(fragment);
     }
 }

@@ -3,9 +3,9 @@ package androidx.fragment.app;
 
 public class FragmentStateManager {
     /** The managed fragment. */
-    public final Fragment c_4;
+    public final Fragment mFragment;
 
     public FragmentStateManager(Fragment fragment) {
-        this.c_4 = fragment;
+        this.mFragment = fragment;
     }
 }

@@ -13,13 +13,13 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // chip.n is notified before chip.m, and each is skipped while null.
-        if (chip.n != null) {
-            chip.n.onCheckedChanged();
+        // The internal listener is notified before the user's, and each is skipped while null.
+        if (chip.onCheckedChangeListenerInternal != null) {
+            chip.onCheckedChangeListenerInternal.onCheckedChanged();
         }
 
-        if (chip.m != null) {
-            chip.m.onCheckedChanged(button, isChecked);
+        if (chip.onCheckedChangeListener != null) {
+            chip.onCheckedChangeListener.onCheckedChanged(button, isChecked);
         }
     }
 }

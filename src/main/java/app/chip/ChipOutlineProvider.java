@@ -17,9 +17,9 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        // Without chip.i the outline is fully transparent, so the view casts no visible shadow.
-        if (chip.i != null) {
-            chip.i.getOutline(outline);
+        // Without a chip drawable the outline is fully transparent, so the view casts no visible shadow.
+        if (chip.chipDrawable != null) {
+            chip.chipDrawable.getOutline(outline);
         } else {
             outline.setAlpha(0.0F);
         }

@@ -79,7 +79,7 @@ public final class FragmentStore {
         synchronized ((ArrayList<Fragment>) added) {
             ((ArrayList<Fragment>) added).add(fragment);
         }
-        fragment.o = true;
+        fragment.mAdded = true;
     }
 
     /**
@@ -94,23 +94,23 @@ public final class FragmentStore {
      * after everything it points to, so a→b and b→c yield [c, b, a]. Keys on the current path are
      * kept in visiting, and meeting one of them again means a cycle.
      */
-    public final void visitGraphNode(Object kextKey, ArrayList sortedKeys, HashSet visiting) {
+    public final void visitGraphNode(Object key, ArrayList sortedKeys, HashSet visiting) {
         // Returning early here also keeps shared successors from being emitted twice.
-        if (sortedKeys.contains(kextKey)) {
+        if (sortedKeys.contains(key)) {
             return;
         }
-        if (visiting.contains(kextKey)) {
+        if (visiting.contains(key)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        visiting.add(kextKey);
-        ArrayList connectedVertices = (ArrayList) ((ArrayMap<Object, ArrayList<Object>>) savedStates).getOrDefault(kextKey, null);
+        visiting.add(key);
+        ArrayList connectedVertices = (ArrayList) ((ArrayMap<Object, ArrayList<Object>>) savedStates).getOrDefault(key, null);
         if (connectedVertices != null) {
             for (int i = 0, n = connectedVertices.size(); i < n; ++i) {
                 visitGraphNode(connectedVertices.get(i), sortedKeys, visiting);
             }
         }
-        visiting.remove(kextKey);
-        sortedKeys.add(kextKey);
+        visiting.remove(key);
+        sortedKeys.add(key);
     }
 
     /**
@@ -118,19 +118,19 @@ public final class FragmentStore {
      */
     public final Fragment getFragmentByWho(String fragmentId) {
         FragmentStateManager info = ((HashMap<String, FragmentStateManager>) active).get(fragmentId);
-        return info != null ? info.c_4 : null;
+        return info != null ? info.mFragment : null;
     }
 
     /**
      * Checks each active fragment, then searches the store nested under it, so deeper fragments
      * are found too. The first match in map iteration order wins.
      */
-    public final Fragment findFragmentByWho(String i) {
-        for (FragmentStateManager f0 : ((HashMap<String, FragmentStateManager>) active).values()) {
-            if (f0 != null) {
-                Fragment f = f0.c_4;
-                if (!i.equals(f.i)) {
-                    f = f.x.c_4.findFragmentByWho(i);
+    public final Fragment findFragmentByWho(String who) {
+        for (FragmentStateManager fragmentStateManager : ((HashMap<String, FragmentStateManager>) active).values()) {
+            if (fragmentStateManager != null) {
+                Fragment f = fragmentStateManager.mFragment;
+                if (!who.equals(f.mWho)) {
+                    f = f.mChildFragmentManager.mFragmentStore.findFragmentByWho(who);
                 }
                 if (f != null) {
                     return f;
@@ -157,7 +157,7 @@ public final class FragmentStore {
         ArrayList<Fragment> active = new ArrayList<Fragment>();
         for (FragmentStateManager activeFragment : ((HashMap<String, FragmentStateManager>) this.active).values()) {
             if (activeFragment != null) {
-                active.add(activeFragment.c_4);
+                active.add(activeFragment.mFragment);
             }
             else {
                 active.add(null);
@@ -182,30 +182,30 @@ public final class FragmentStore {
     }
 
     public final void makeActive(FragmentStateManager newInfo) {
-        Fragment f = newInfo.c_4;
+        Fragment f = newInfo.mFragment;
         // A fragment that is already active is left unchanged. A null entry left by makeInactive
         // is replaced.
-        if (((HashMap<String, FragmentStateManager>) active).get(f.i) != null) {
+        if (((HashMap<String, FragmentStateManager>) active).get(f.mWho) != null) {
             return;
         }
-        ((HashMap<String, FragmentStateManager>) active).put(f.i, newInfo);
-        if (FragmentManager.K(2)) {
+        ((HashMap<String, FragmentStateManager>) active).put(f.mWho, newInfo);
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set " + f);
         }
     }
 
     public final void makeInactive(FragmentStateManager newInfo) {
-        Fragment f = newInfo.c_4;
-        // auxiliary must hold the view model before any fragment with E set is made inactive,
+        Fragment f = newInfo.mFragment;
+        // auxiliary must hold the view model before any fragment with mRetainInstance set is made inactive,
         // because type 1 leaves it null.
-        if (f.E) {
-            ((FragmentManagerViewModel) auxiliary).d(f);
+        if (f.mRetainInstance) {
+            ((FragmentManagerViewModel) auxiliary).removeRetainedFragment(f);
         }
         // The id stays mapped to null, and logging happens only when a live entry was replaced.
-        if (((HashMap<String, FragmentStateManager>) active).put(f.i, null) == null) {
+        if (((HashMap<String, FragmentStateManager>) active).put(f.mWho, null) == null) {
             return;
         }
-        if (FragmentManager.K(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + f);
         }
     }

@@ -60,7 +60,7 @@ public final class NoteListView extends FrameLayout {
               // button with toPixels(24) of 72 gives 192 px.
               int padding = Extensions.toPixels(24) + height;
               paddedScrollView.setPadding(paddedScrollView.getPaddingLeft(), paddedScrollView.getPaddingTop(), paddedScrollView.getPaddingRight(), padding);
-              paddedScrollView.C(0 - paddedScrollView.getScrollX(), 0 - paddedScrollView.getScrollY(), false);
+              paddedScrollView.smoothScrollBy(0 - paddedScrollView.getScrollX(), 0 - paddedScrollView.getScrollY(), false);
               // The listener removes itself, so the padding and scroll reset run on the first
               // layout pass only.
               NoteListView.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);

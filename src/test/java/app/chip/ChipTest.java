@@ -25,11 +25,11 @@ public class ChipTest {
     public void internalListenerHearsBeforeTheUsersAndEachIsSkippedWhileNull() {
         List<String> calls = new ArrayList<>();
         chip.setChecked(true);
-        chip.n = () -> calls.add("n");
+        chip.onCheckedChangeListenerInternal = () -> calls.add("n");
         chip.setChecked(false);
         chip.setOnCheckedChangeListener((button, checked) -> calls.add("m " + checked));
         chip.setChecked(true);
-        chip.n = null;
+        chip.onCheckedChangeListenerInternal = null;
         chip.setChecked(false);
 
         assertEquals(Arrays.asList("n", "n", "m true", "m false"), calls);
@@ -44,7 +44,7 @@ public class ChipTest {
 
         ColorDrawable drawable = new ColorDrawable(0xFF3366CC);
         drawable.setBounds(0, 0, 40, 20);
-        chip.i = drawable;
+        chip.chipDrawable = drawable;
         outline = new Outline();
         chip.getOutlineProvider().getOutline(chip, outline);
         Rect rect = new Rect();

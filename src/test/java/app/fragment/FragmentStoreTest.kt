@@ -20,7 +20,7 @@ class FragmentStoreTest {
         val store = FragmentStore(1)
         val fragment = Fragment()
         store.addFragment(fragment)
-        assertTrue(fragment.o)
+        assertTrue(fragment.mAdded)
         assertThrows(IllegalStateException::class.java) { store.addFragment(fragment) }
         assertEquals(listOf(fragment), store.addedFragments)
     }
@@ -33,11 +33,11 @@ class FragmentStoreTest {
         activate(store, kept)
         val state = activate(store, dropped)
         store.makeInactive(state)
-        assertNull(store.getFragmentByWho(dropped.i))
+        assertNull(store.getFragmentByWho(dropped.mWho))
         assertEquals(setOf(kept, null), store.activeFragments.toSet())
         assertEquals(1, store.activeStates.size)
         activate(store, dropped)
-        assertSame(dropped, store.getFragmentByWho(dropped.i))
+        assertSame(dropped, store.getFragmentByWho(dropped.mWho))
         store.makeInactive(state)
         store.removeNullActive()
         assertEquals(listOf(kept), store.activeFragments)
@@ -49,10 +49,10 @@ class FragmentStoreTest {
         val parent = Fragment()
         val child = Fragment()
         activate(store, parent)
-        activate(parent.x.c_4, child)
-        assertNull(store.getFragmentByWho(child.i))
-        assertSame(child, store.findFragmentByWho(child.i))
-        assertSame(parent, store.findFragmentByWho(parent.i))
+        activate(parent.mChildFragmentManager.mFragmentStore, child)
+        assertNull(store.getFragmentByWho(child.mWho))
+        assertSame(child, store.findFragmentByWho(child.mWho))
+        assertSame(parent, store.findFragmentByWho(parent.mWho))
         assertNull(store.findFragmentByWho("unknown"))
     }
 

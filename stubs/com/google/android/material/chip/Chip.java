@@ -15,9 +15,9 @@ public class Chip extends CheckBox {
         void onCheckedChanged();
     }
 
-    public OnCheckedChangeListenerInternal n;
-    public OnCheckedChangeListener m;
-    public Drawable i;
+    public OnCheckedChangeListenerInternal onCheckedChangeListenerInternal;
+    public OnCheckedChangeListener onCheckedChangeListener;
+    public Drawable chipDrawable;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,6 +27,6 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        m = listener;
+        onCheckedChangeListener = listener;
     }
 }
