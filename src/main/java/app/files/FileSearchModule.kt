@@ -11,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
 import cysania.api.Launcher
-import cysania.api.TypeChecker
+import cysania.api.SearchModule
 
-class FileSearchModule(context: Context) : TypeChecker(context) {
+class FileSearchModule(context: Context) : SearchModule(context) {
     private val ioDispatcher = Dispatchers.IO
     private val moduleInfo = ModuleInfo(
         context.getString(R.string.file_search_module_name),
@@ -28,7 +28,7 @@ class FileSearchModule(context: Context) : TypeChecker(context) {
     private lateinit var adapter: FileSearchResultAdapter
 
     /**
-     * Attaches this [TypeChecker] to a [Launcher] instance.
+     * Attaches this [SearchModule] to a [Launcher] instance.
      *
      * @param launcher represents a [Launcher] instance
      */
@@ -47,7 +47,7 @@ class FileSearchModule(context: Context) : TypeChecker(context) {
     }
 
     /**
-     * Detaches this [TypeChecker] from a [Launcher] instance.
+     * Detaches this [SearchModule] from a [Launcher] instance.
      */
     override fun detach() {
         // Intentionally left empty
@@ -61,9 +61,9 @@ class FileSearchModule(context: Context) : TypeChecker(context) {
     override fun getAdapter() = adapter
 
     /**
-     * Returns the [ModuleInfo] of this [TypeChecker].
+     * Returns the [ModuleInfo] of this [SearchModule].
      *
-     * @return a [ModuleInfo] instance that contains information regarding this [TypeChecker]
+     * @return a [ModuleInfo] instance that contains information regarding this [SearchModule]
      */
     override fun getModuleInfo() = moduleInfo
 

@@ -11,7 +11,7 @@ import kenneth.app.starlightlauncher.appshortcutsearchmodule.AppShortcutSearchMo
 import cysania.api.BlurHandler
 import cysania.api.ColorScheme
 import cysania.api.Launcher
-import cysania.api.TypeChecker
+import cysania.api.SearchModule
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class MainActivity : Activity(), Launcher {
     lateinit var launcherViews: LauncherViews
-    lateinit var searchModules: List<TypeChecker>
+    lateinit var searchModules: List<SearchModule>
     private val scope = MainScope()
     private var searchJob: Job? = null
     private val blurHandler = BlurHandler(0xCCFFFFFF.toInt())

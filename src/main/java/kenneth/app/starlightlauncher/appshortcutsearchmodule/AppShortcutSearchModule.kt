@@ -7,14 +7,14 @@ import android.os.Process
 import app.shortcut.AppShortcutAdapter
 import app.shortcut.ShortcutEntry
 import cysania.api.Launcher
-import cysania.api.TypeChecker
+import cysania.api.SearchModule
 import kenneth.app.starlightlauncher.R
 
 /**
  * The app-shortcut search module: finds the shortcuts of the user's apps whose labels match the
  * query; AppShortcutAdapter shows its [ShortcutSearchResult]s.
  */
-class AppShortcutSearchModule(context: Context) : TypeChecker(context) {
+class AppShortcutSearchModule(context: Context) : SearchModule(context) {
     private val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
     private val moduleInfo = ModuleInfo(
         context.getString(R.string.app_shortcut_search_module_name),

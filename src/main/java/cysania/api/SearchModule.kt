@@ -7,7 +7,7 @@ import search.SearchResultAdapter
  * A search module: the launcher attaches it, hands it each query and shows its results through
  * its adapter.
  */
-abstract class TypeChecker(val context: Context) {
+abstract class SearchModule(val context: Context) {
     abstract fun attach(launcher: Launcher)
 
     abstract fun detach()
