@@ -4,10 +4,4 @@ package sets;
 import java.util.LinkedHashSet;
 
 public class SmallSet<T> extends LinkedHashSet<T> {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
 }

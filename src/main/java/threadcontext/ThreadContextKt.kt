@@ -51,7 +51,7 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
  */
 fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     // 1. Count the number of ThreadContextElement instances in the coroutine context
-    val countOrElement = oldState as Any? ?: context.fold(0, ElementCounter)!!
+    val countOrElement = oldState ?: context.fold(0, ElementCounter)!!
     
     // 2. Handle Cases with No Thread Elements
     // If no thread elements are found, there's nothing to do.

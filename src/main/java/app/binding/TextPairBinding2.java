@@ -46,18 +46,18 @@ public final class TextPairBinding2 extends PairBindingBase {
         }
         // Both casts run before any flag test. A value that isn't a String fails here with
         // ClassCastException on every executeBindings pass, even when no view is updated.
-        String second = (String) (Object) secondValue;
-        String first = (String) (Object) firstValue;
+        String second = (String) secondValue;
+        String first = (String) firstValue;
         
         long flag2 = 6 & flags;
         long flag1 = 5 & flags;
         if (flag2 != 0) {
             TextBindingAdapters.setText(secondText,
-                    (String) first);
+                    first);
         }
         if (flag1 != 0) {
             TextBindingAdapters.setText(firstText,
-                    (String) second);
+                    second);
         }
     }
 

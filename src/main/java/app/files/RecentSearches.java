@@ -27,9 +27,8 @@ public final class RecentSearches {
 
     public RecentSearches(Context context) {
         this.context = context;
-        // Mode 0 is MODE_PRIVATE, and this is the same file that
-        // PreferenceManager.getDefaultSharedPreferences opens.
-        this.preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+        // This is the same file that PreferenceManager.getDefaultSharedPreferences opens.
+        this.preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
         this.key = new PreferenceItem(context);
 
         // The key is the included-paths preference key. A missing entry yields an empty
@@ -42,8 +41,7 @@ public final class RecentSearches {
     }
 
     public final void saveSearches() {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putStringSet(key.value, searches);
         // commit writes synchronously before it returns.
         editor.commit();

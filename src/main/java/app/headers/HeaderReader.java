@@ -19,7 +19,7 @@ public final class HeaderReader {
          // Each line's length comes off bytesLeft, so the limit covers the whole header block, not
          // one line.
          String line = this.source.readLine(this.bytesLeft);
-         this.bytesLeft -= (long)line.length();
+         this.bytesLeft -= line.length();
          // An empty line ends the block; returning here also means charAt(0) below always has a
          // character.
          if(line.length() == 0) {
@@ -33,8 +33,7 @@ public final class HeaderReader {
             part = line.substring(0, colon);
             rest = line.substring(colon + 1);
             builder.add(part, rest);
-         } else if(line.charAt(0) == 58) {
-            // line starts with ':'
+         } else if(line.charAt(0) == ':') {
             part = line.substring(1);
             builder.add("", part);
          } else {

@@ -51,7 +51,7 @@ public final class SpotlightSequence {
   public int currentIndex;
   
   /**
-   * The overlay is added at once with MATCH_PARENT width and height (-1, -1), so it covers the
+   * The overlay is added at once with MATCH_PARENT width and height, so it covers the
    * container before any step is shown.
    */
   public SpotlightSequence(SpotlightView overlay, SpotlightStep[] steps,
@@ -64,7 +64,7 @@ public final class SpotlightSequence {
     this.container = container;
     // The -1 makes the first showStep call show its step directly, without a shrink animation.
     this.currentIndex = -1;
-    container.addView(overlay, -1, -1);
+    container.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
   
   /**
@@ -129,17 +129,15 @@ public final class SpotlightSequence {
       final AnimatorListenerAdapter stepListener = new AnimatorListenerAdapter() {
         @Override
         public final void onAnimationEnd(Animator animation) {
-          int index1 = currentIndex;
-          StepCallbacks listener = steps[index1].listener;
+          StepCallbacks listener = steps[currentIndex].listener;
           if (listener != null) {
             listener.onStepExit();
           }
-          int index0 = index;
           // An index at or past steps.length ends the sequence. For example, with 3 steps,
           // showStep(3) from step 2 fades out.
-          if (index0 < steps.length) {
-            SpotlightStep step = steps[index0];
-            currentIndex = index0;
+          if (index < steps.length) {
+            SpotlightStep step = steps[index];
+            currentIndex = index;
             overlay.setStep(step);
             StepCallbacks callbacks = step.listener;
             if (callbacks != null) {

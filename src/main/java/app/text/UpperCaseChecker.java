@@ -10,8 +10,7 @@ public final class UpperCaseChecker extends Lambda implements Function {
 
    public final boolean isUpperAt(int index) {
       char c = this.text.charAt(index);
-      // 65..90 is the ASCII range 'A'..'Z'
-      return this.asciiOnly ? 65 <= c && 90 >= c : Character.isUpperCase(c);
+      return this.asciiOnly ? 'A' <= c && 'Z' >= c : Character.isUpperCase(c);
    }
 
    /**

@@ -60,14 +60,13 @@ public final class NoteListView extends FrameLayout {
               // button with toPixels(24) of 72 gives 192 px.
               int padding = Extensions.toPixels(24) + height;
               paddedScrollView.setPadding(paddedScrollView.getPaddingLeft(), paddedScrollView.getPaddingTop(), paddedScrollView.getPaddingRight(), padding);
-              paddedScrollView.smoothScrollBy(0 - paddedScrollView.getScrollX(), 0 - paddedScrollView.getScrollY(), false);
+              paddedScrollView.smoothScrollBy(-paddedScrollView.getScrollX(), -paddedScrollView.getScrollY(), false);
               // The listener removes itself, so the padding and scroll reset run on the first
               // layout pass only.
               NoteListView.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
           };
-          // -1 for width and height is MATCH_PARENT, so the view fills its parent.
-          setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+          setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
           int paddingTop = getResources().getDimensionPixelOffset(R.dimen.overlay_padding_top);
           addNoteButton.setOnClickListener(new ActionClickListener(this, 6));
           NestedScrollView listScrollView = (NestedScrollView) binding.auxiliary;

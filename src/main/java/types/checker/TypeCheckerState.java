@@ -108,7 +108,6 @@ public final class TypeCheckerState {
       state.supertypesQueue = new ArrayDeque<>(4);
     }
     if (state.supertypesSet == null) {
-      SmallSet.Companion companion = SmallSet.Companion;
       state.supertypesSet = new SmallSet<>();
     }
   }
