@@ -36,43 +36,37 @@ public final class NoteActionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.mode) {
       case 0: {
-        NoteListAdapter listAdapter = this.adapter;
-        NoteViewHolder noteHolder = this.holder;
-        Note currentNote = this.note;
-        Checks.checkNotNullParameter(listAdapter, "this$0");
-        Checks.checkNotNullParameter(noteHolder, "$holder");
-        Checks.checkNotNullParameter(currentNote, "$currentNote");
+        Checks.checkNotNullParameter(adapter, "this$0");
+        Checks.checkNotNullParameter(holder, "$holder");
+        Checks.checkNotNullParameter(note, "$currentNote");
         // The card leaves edit mode before the repository removes the note.
-        noteHolder.binding.setEditable(Boolean.valueOf(false));
-        listAdapter.repository.delete(currentNote);
+        holder.binding.setEditable(false);
+        adapter.repository.delete(note);
         break;
       }
       default: {
-        NoteListAdapter listAdapter = this.adapter;
-        NoteViewHolder noteHolder = this.holder;
-        Note currentNote = this.note;
-        Checks.checkNotNullParameter(listAdapter, "this$0");
-        Checks.checkNotNullParameter(noteHolder, "$holder");
-        Checks.checkNotNullParameter(currentNote, "$currentNote");
-        boolean wasConfirming = listAdapter.confirmingDelete;
+        Checks.checkNotNullParameter(adapter, "this$0");
+        Checks.checkNotNullParameter(holder, "$holder");
+        Checks.checkNotNullParameter(note, "$currentNote");
+        boolean wasConfirming = adapter.confirmingDelete;
         int index = 0;
         // Saving ends any pending delete confirmation on the adapter.
         if (wasConfirming) {
-          listAdapter.confirmingDelete = false;
+          adapter.confirmingDelete = false;
         }
-        String noteContent = noteHolder.binding.contentEditText.getText().toString();
-        String id = currentNote.id;
+        String noteContent = holder.binding.contentEditText.getText().toString();
+        String id = note.id;
         LocalDateTime modifiedOn = LocalDateTime.now();
-        LocalDateTime createdOn = currentNote.createdOn;
+        LocalDateTime createdOn = note.createdOn;
         Checks.checkNotNullParameter(noteContent, "content");
         Checks.checkNotNullParameter(id, "id");
         Checks.checkNotNullParameter(createdOn, "createdOn");
         // The saved note keeps its id and creation time. The content comes from the text field,
         // and modifiedOn is the time of this save.
         Note newNote = new Note(noteContent, id, modifiedOn, createdOn);
-        NoteRepository repository = listAdapter.repository;
+        NoteRepository repository = adapter.repository;
         // Find the stored note with the same id and replace it
-        Iterator iterator = repository.notes.iterator();
+        Iterator<Note> iterator = repository.notes.iterator();
         // index counts the notes passed before the match. It stops at the first note whose id
         // equals the edited one, or becomes -1 when none does.
         while (true) {
@@ -80,7 +74,7 @@ public final class NoteActionClickListener implements View.OnClickListener {
             index = -1;
             break;
           }
-          if (Checks.areEqual(((Note) iterator.next()).id, newNote.id)) {
+          if (Checks.areEqual(iterator.next().id, newNote.id)) {
             break;
           }
           index++;
@@ -91,7 +85,7 @@ public final class NoteActionClickListener implements View.OnClickListener {
         repository.persist();
         repository.publish(new NoteChange.Updated(newNote));
         // The card is rebound last so it reflects the updated list.
-        listAdapter.updateHolder(noteHolder);
+        adapter.updateHolder(holder);
         break;
       }
     }

@@ -28,20 +28,16 @@ public final class NoteToggleClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    boolean shouldDelete = this.confirmDelete;
-    NoteListAdapter listAdapter = this.adapter;
-    Note currentNote = this.note;
-    NoteViewHolder noteHolder = this.holder;
-    Checks.checkNotNullParameter(listAdapter, "this$0");
-    Checks.checkNotNullParameter(currentNote, "$currentNote");
-    Checks.checkNotNullParameter(noteHolder, "$holder");
-    if (shouldDelete) {
+    Checks.checkNotNullParameter(adapter, "this$0");
+    Checks.checkNotNullParameter(note, "$currentNote");
+    Checks.checkNotNullParameter(holder, "$holder");
+    if (confirmDelete) {
       // The adapter leaves confirm mode before the note is removed, so no card is left waiting for
       // confirmation.
-      listAdapter.confirmingDelete = false;
-      listAdapter.repository.delete(currentNote);
+      adapter.confirmingDelete = false;
+      adapter.repository.delete(note);
     } else {
-      listAdapter.updateHolder(noteHolder);
+      adapter.updateHolder(holder);
     }
   }
 }
