@@ -58,17 +58,17 @@ public final class CheckableItemBinding extends CounterBinding {
         long flag2 = 9 & flags;
         long flag3 = 10 & flags;
         Drawable drawable = null;
-        int checkCompat = 0;
+        int firstCountValue = 0;
         if (flag2 != 0) {
-            checkCompat = androidx.databinding.ViewDataBinding.safeUnbox(firstCount);
+            firstCountValue = ViewDataBinding.safeUnbox(firstCount);
         }
-        int stringValue = 0;
+        int secondCountValue = 0;
         if (flag3 != 0) {
-            stringValue = androidx.databinding.ViewDataBinding.safeUnbox(secondCount);
+            secondCountValue = ViewDataBinding.safeUnbox(secondCount);
         }
         long flag5 = 12 & flags;
         if (flag5 != 0) {
-            boolean checked = androidx.databinding.ViewDataBinding.safeUnbox(enable);
+            boolean checked = ViewDataBinding.safeUnbox(enable);
             if (flag5 != 0) {
                 if (checked) {
                     flags |= 32;
@@ -88,10 +88,10 @@ public final class CheckableItemBinding extends CounterBinding {
             drawable = ResourceCompat.getDrawable(context, drawableRes);
         }
         if (flag2 != 0) {
-            firstText.setText(String.valueOf(checkCompat));
+            firstText.setText(String.valueOf(firstCountValue));
         }
         if (flag3 != 0) {
-            secondText.setText(String.valueOf(stringValue));
+            secondText.setText(String.valueOf(secondCountValue));
         }
         if (flag5 != 0) {
             icon.setImageDrawable(drawable);

@@ -74,11 +74,11 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
         Boolean visible = this.visible;
         
         long flag2 = 3 & flags;
-        int bool = 0;
+        int visibility = 0;
         if (flag2 != 0) {
             boolean isVisible = ViewDataBinding.safeUnbox(visible);
             // Hidden views use GONE rather than INVISIBLE, so they take no layout space.
-            bool = isVisible ? View.VISIBLE : View.GONE;
+            visibility = isVisible ? View.VISIBLE : View.GONE;
             if (flag2 != 0) {
                 if (isVisible) {
                     flags |= 8;
@@ -91,13 +91,13 @@ public final class WidgetFrameBinding extends WidgetItemBinding {
             // Only these five views follow visible. leftFrame and rightFrame keep their
             // visibility.
             this.titleView
-                    .setVisibility(bool);
-            this.imageView.setVisibility(bool);
-            this.container.setVisibility(bool);
+                    .setVisibility(visibility);
+            this.imageView.setVisibility(visibility);
+            this.container.setVisibility(visibility);
             this.subtitleView
-                    .setVisibility(bool);
+                    .setVisibility(visibility);
             this.icon
-                    .setVisibility(bool);
+                    .setVisibility(visibility);
         }
     }
 

@@ -67,8 +67,8 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
         }
         Boolean visible = this.visible;
         
-        int bool = 0;
-        int bool1 = 0;
+        int searchBoxVisibility = 0;
+        int editModeHeaderVisibility = 0;
         long flag1 = 3 & flags;
         if (flag1 != 0) {
             boolean isVisible = ViewDataBinding.safeUnbox(visible);
@@ -84,14 +84,14 @@ public final class WidgetsPanelBinding extends SearchPanelBinding {
             }
             // The two visibilities are always opposite. A true visible shows the edit mode header
             // and hides the search box with GONE; anything else does the reverse.
-            bool1 = isVisible ? View.VISIBLE : View.GONE;
-            bool = isVisible ? View.GONE : View.VISIBLE;
+            editModeHeaderVisibility = isVisible ? View.VISIBLE : View.GONE;
+            searchBoxVisibility = isVisible ? View.GONE : View.VISIBLE;
         }
         if (flag1 != 0) {
             // searchResultView and widgetList are never toggled by this binding.
-            editModeHeader.setVisibility(bool1);
+            editModeHeader.setVisibility(editModeHeaderVisibility);
             this.searchBox
-                    .setVisibility(bool);
+                    .setVisibility(searchBoxVisibility);
         }
     }
 
