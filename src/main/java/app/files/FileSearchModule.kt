@@ -24,7 +24,7 @@ class FileSearchModule(context: Context) : SearchModule(context) {
      * Both are set in attach; calling search or getAdapter before it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var preferences: RecentSearches
+    private lateinit var preferences: IncludedPaths
     private lateinit var adapter: FileSearchResultAdapter
 
     /**
@@ -35,12 +35,12 @@ class FileSearchModule(context: Context) : SearchModule(context) {
     override fun attach(launcher: Launcher) {
         val context = launcher.context
         // Shared instance, created from the application context on first use
-        var instance = RecentSearches.instance
+        var instance = IncludedPaths.instance
         // The shared instance is built from the application context, so it is not tied to any
         // single launcher's context.
         if (instance == null) {
-            instance = RecentSearches(context.applicationContext)
-            RecentSearches.instance = instance
+            instance = IncludedPaths(context.applicationContext)
+            IncludedPaths.instance = instance
         }
         preferences = instance
         adapter = FileSearchResultAdapter(instance, launcher)
@@ -75,7 +75,7 @@ class FileSearchModule(context: Context) : SearchModule(context) {
      * @return a [SearchResult] containing the matching files
      */
     override suspend fun search(query: String, filter: Regex): SearchResult {
-        val files = preferences.getSearches()
+        val files = preferences.getPaths()
         // With no saved paths, no directory is read and no job is started.
         if (files.isEmpty()) {
             return SearchResult(query, listOf())

@@ -27,14 +27,14 @@ import cysania.api.SearchResult;
  */
 public final class FileSearchResultAdapter implements SearchResultAdapter {
 
-    public final RecentSearches history;
+    public final IncludedPaths includedPaths;
     public final Launcher launcher;
 
     public FileListAdapter adapter;
     public SearchResultViewHolder lastHolder;
 
-    public FileSearchResultAdapter(RecentSearches history, Launcher launcher) {
-        this.history = history;
+    public FileSearchResultAdapter(IncludedPaths includedPaths, Launcher launcher) {
+        this.includedPaths = includedPaths;
         this.launcher = launcher;
     }
 
@@ -59,7 +59,7 @@ public final class FileSearchResultAdapter implements SearchResultAdapter {
 
             // An empty stored set means no paths are configured, and this takes priority over an
             // empty result.
-            if (history.getSearches().isEmpty()) {
+            if (includedPaths.getPaths().isEmpty()) {
                 FileSearchResultCardBinding binding = binder.binding;
                 binding.setNoIncludedPaths(true);
                 binding.setNoResults(false);

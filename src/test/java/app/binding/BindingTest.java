@@ -63,7 +63,7 @@ public class BindingTest {
         Object[] pairs = {activity_setup, SetupPagerBindingImpl.class, date_time_view, ClockBindingImpl.class,
                 feature_item, FeatureItemBindingImpl.class, fragment_initialization, SetupProgressBinding.class,
                 reorderable_preference_item, TitleSubtitleBinding.class, search_box, SearchBoxBinding.class,
-                search_category_order_list_item, TextPairBinding2.class, setup_permission_item,
+                search_category_order_list_item, SearchCategoryOrderListItemBinding.class, setup_permission_item,
                 CheckableItemBinding.class, widget_frame, WidgetFrameBinding.class, widgets_panel,
                 WidgetsPanelBinding.class};
         for (int i = 0; i < pairs.length; i += 2) {
@@ -118,7 +118,7 @@ public class BindingTest {
         TitleSubtitleBinding titles = inflate(reorderable_preference_item);
         titles.setPrimaryText("Apps");
         titles.setSecondaryText("All");
-        TextPairBinding2 pair = inflate(search_category_order_list_item);
+        SearchCategoryOrderListItemBinding pair = inflate(search_category_order_list_item);
         pair.firstValue = "Files";
         pair.secondValue = "Docs";
         rebind();

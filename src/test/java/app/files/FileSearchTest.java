@@ -37,11 +37,11 @@ public class FileSearchTest {
 
     /** Saves the folder (if any) as the included path, starts the home screen and types query. */
     private FileSearchResultCardBinding search(File folder, String query) throws Exception {
-        RecentSearches.instance = null;
+        IncludedPaths.instance = null;
         if (folder != null) {
-            RecentSearches saved = new RecentSearches(RuntimeEnvironment.getApplication());
-            saved.searches.add(Uri.fromFile(folder).toString());
-            saved.saveSearches();
+            IncludedPaths saved = new IncludedPaths(RuntimeEnvironment.getApplication());
+            saved.paths.add(Uri.fromFile(folder).toString());
+            saved.savePaths();
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.search_box_edit_text)).setText(query);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLauncherApps;
 
-import app.files.RecentSearches;
+import app.files.IncludedPaths;
 import kenneth.app.starlightlauncher.MainActivity;
 import kenneth.app.starlightlauncher.R;
 
@@ -54,7 +54,7 @@ public class AppShortcutSearchTest {
 
     /** Starts the home screen with shortcuts published by two apps; hostPermission as given. */
     private void start(boolean hostPermission) {
-        RecentSearches.instance = null;
+        IncludedPaths.instance = null;
         launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         apps = Shadow.extract(launcher.getSystemService(LauncherApps.class));
         apps.setHasShortcutHostPermission(hostPermission);

@@ -12,9 +12,9 @@ import app.binding.ClockBindingImpl;
 import app.binding.FeatureItemBindingImpl;
 import app.binding.FontStyleBindingImpl;
 import app.binding.SearchBoxBinding;
+import app.binding.SearchCategoryOrderListItemBinding;
 import app.binding.SetupPagerBindingImpl;
 import app.binding.SetupProgressBinding;
-import app.binding.TextPairBinding2;
 import app.binding.TitleSubtitleBinding;
 import app.binding.WidgetFrameBinding;
 import app.binding.WidgetsPanelBinding;
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for search_box is invalid. Received: " + tag);
          case 8:
             if("layout/search_category_order_list_item_0".equals(tag)) {
-               return new TextPairBinding2(component, view);
+               return new SearchCategoryOrderListItemBinding(component, view);
             }
 
             throw new IllegalArgumentException("The tag for search_category_order_list_item is invalid. Received: " + tag);

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLauncherApps;
 
-import app.files.RecentSearches;
+import app.files.IncludedPaths;
 import kenneth.app.cysania.prefs.SettingsActivity;
 import kenneth.app.cysania.prefs.datetime.Hilt_WeatherLocationPickerFragment;
 import nominatim.NominatimServer;
@@ -64,9 +64,9 @@ public class AppStarter {
                         .putBoolean(loading.getString(R.string.pref_key_setup_finished), true).commit();
             }
             if (System.getProperty("folder") != null) {
-                RecentSearches included = new RecentSearches(loading.getApplicationContext());
-                included.searches.add(Uri.fromFile(new File(System.getProperty("folder")).getAbsoluteFile()).toString());
-                included.saveSearches();
+                IncludedPaths included = new IncludedPaths(loading.getApplicationContext());
+                included.paths.add(Uri.fromFile(new File(System.getProperty("folder")).getAbsoluteFile()).toString());
+                included.savePaths();
             }
             publishShortcuts(loading);
             loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();

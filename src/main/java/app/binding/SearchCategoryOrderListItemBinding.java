@@ -15,12 +15,12 @@ import kenneth.app.starlightlauncher.R;
  * Binds two values to two text views. Bit 4, set at construction, matches both masks in executeBindings, so
  * the first pass writes both views.
  */
-public final class TextPairBinding2 extends PairBindingBase {
+public final class SearchCategoryOrderListItemBinding extends PairBindingBase {
     public final TextView secondText;
     public final TextView firstText;
     public long dirtyFlags = -1L;
 
-    public TextPairBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchCategoryOrderListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 3, null);
         ((LinearLayout) views[0]).setTag(null);

@@ -15,17 +15,17 @@ import kotlin.collections.CollectionsKt;
 /**
  * Reads and writes a string set in the default shared preferences file.
  */
-public final class RecentSearches {
+public final class IncludedPaths {
 
     @SuppressLint("StaticFieldLeak")
-    public static RecentSearches instance;
+    public static IncludedPaths instance;
 
     public final Context context;
     public final SharedPreferences preferences;
     public final PreferenceItem key;
-    public final Set<String> searches;
+    public final Set<String> paths;
 
-    public RecentSearches(Context context) {
+    public IncludedPaths(Context context) {
         this.context = context;
         // This is the same file that PreferenceManager.getDefaultSharedPreferences opens.
         this.preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
@@ -37,17 +37,17 @@ public final class RecentSearches {
         if (set == null) {
             set = new LinkedHashSet<String>();
         }
-        searches = set;
+        paths = set;
     }
 
-    public final void saveSearches() {
+    public final void savePaths() {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putStringSet(key.value, searches);
+        editor.putStringSet(key.value, paths);
         // commit writes synchronously before it returns.
         editor.commit();
     }
 
-    public final List<String> getSearches() {
-        return CollectionsKt.toList(searches);
+    public final List<String> getPaths() {
+        return CollectionsKt.toList(paths);
     }
 }
