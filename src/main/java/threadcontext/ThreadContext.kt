@@ -18,17 +18,14 @@ val noThreadElements = PreferenceItem("NO_THREAD_ELEMENTS")
  * When several elements were updated, they are restored in reverse order.
  */
 fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
-    // 1. Handle Cases with No Thread Elements
     // If oldState is the noThreadElements placeholder, it means there were no ThreadContextElement
     // instances to update, so we can return.
     if (oldState === noThreadElements) return // early return if no thread context elements
 
     // Slow-path: we have multiple thread context elements
-    // 2. Handle Cases with Multiple Thread Elements
     // If oldState is a ThreadContextState, it means there were multiple thread elements, and their
     // old values were stored in a special context.
     if (oldState is ThreadContextState) {
-        // 3. Iterate and Restore State
         for (i in oldState.elements.indices.reversed()) {
             // Elements are restored last to first. This undoes the updates in the reverse of the
             // order StateCollector applied them.
@@ -36,7 +33,6 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         }
     }
     // Fast-path: there is only a single element
-    // 4. Handle Cases with a Single Thread Element
     // If there's only one thread element, oldState is a single value that needs to be restored.
     else {
         (context.fold(null, FirstContextElement) as ThreadContextElement<Any?>).restoreThreadContext(
@@ -50,10 +46,9 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
  * context and returns the old values, to be passed to [restoreThreadContext] later.
  */
 fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
-    // 1. Count the number of ThreadContextElement instances in the coroutine context
+    // Count the number of ThreadContextElement instances in the coroutine context
     val countOrElement = oldState ?: context.fold(0, ElementCounter)!!
     
-    // 2. Handle Cases with No Thread Elements
     // If no thread elements are found, there's nothing to do.
     return when {
         // Returning the placeholder lets restoreThreadContext recognise this case by identity and
@@ -62,7 +57,6 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         // An Int here is always at least 2, because ElementCounter replaces a zero count with the
         // first element itself. One element yields that element, and two yield 2.
         countOrElement is Int -> // slow path -- use StateCollector
-            // 3. Handle Cases with Multiple Thread Elements
             // If there are multiple thread elements, use the StateCollector to iterate
             // through them and store their old values.
             context.fold(ThreadContextState(context, countOrElement), StateCollector)
