@@ -37,7 +37,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         scrollView.addView(list);
         if (preferenceScreen != null) {
             preferenceScreen.list = list;
-            preferenceScreen.u();
+            preferenceScreen.notifyHierarchyChanged();
         }
         return scrollView;
     }

@@ -18,13 +18,13 @@ public class PreferenceScreen extends Preference {
 
     public boolean addPreference(Preference preference) {
         preferences.add(preference);
-        u();
+        notifyHierarchyChanged();
         return true;
     }
 
     public boolean removePreference(Preference preference) {
         boolean removed = preferences.remove(preference);
-        u();
+        notifyHierarchyChanged();
         return removed;
     }
 
@@ -39,7 +39,7 @@ public class PreferenceScreen extends Preference {
     }
 
     /** Shows the preferences again, in order, in the list view. */
-    public void u() {
+    public void notifyHierarchyChanged() {
         if (list == null) {
             return;
         }

@@ -177,7 +177,7 @@ class WeatherLocationPickerFragment : Hilt_WeatherLocationPickerFragment() {
             // Clear any existing results
             searchResultPreferences.forEach {
                 preferenceScreen.removePreference(it)
-                preferenceScreen.u()
+                preferenceScreen.notifyHierarchyChanged()
             }
             searchResultPreferences.clear()
 
