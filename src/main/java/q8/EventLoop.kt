@@ -72,8 +72,8 @@ abstract class EventLoop : CoroutineDispatcher() {
 
 	fun decrementUseCount() {
 		useCount -= delta(true)
-		// shutdown runs only when the count reaches zero and incrementUseCount was called at least once with
-		// false.
+		// shutdown runs only when the count reaches zero and incrementUseCount was called at least
+		// once with false.
 		if (useCount > 0) return
 		if (shared) {
 			shutdown()

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's NestedScrollView: a vertical ScrollView; its smooth scroll by (dx, dy)
-// is done at once.
+// Stand-in for androidx.core's NestedScrollView: a vertical ScrollView; its smooth scroll by
+// (dx, dy) is done at once.
 package androidx.core.widget;
 
 import android.content.Context;

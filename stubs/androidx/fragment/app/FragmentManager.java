@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentManager: its fragment books (mFragmentStore), the logging switch
-// and the back stack, handed on to the platform's android.app.FragmentManager.
+// Stand-in for androidx.fragment.app.FragmentManager: its fragment books (mFragmentStore), the
+// logging switch and the back stack, handed on to the platform's android.app.FragmentManager.
 package androidx.fragment.app;
 
 import android.util.Log;

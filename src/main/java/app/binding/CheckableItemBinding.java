@@ -107,8 +107,8 @@ public final class CheckableItemBinding extends CounterBinding {
 
     @Override
     public void setFirstCount(Integer firstCount) {
-        // The field is written before the bit is set under the lock. An executeBindings pass that sees
-        // the bit therefore also sees the new value.
+        // The field is written before the bit is set under the lock. An executeBindings pass that
+        // sees the bit therefore also sees the new value.
         this.firstCount = firstCount;
         synchronized (this) {
             dirtyFlags |= 1;

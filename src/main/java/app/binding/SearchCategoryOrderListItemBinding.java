@@ -12,8 +12,8 @@ import common.PairBindingBase;
 import kenneth.app.starlightlauncher.R;
 
 /**
- * Binds two values to two text views. Bit 4, set at construction, matches both masks in executeBindings, so
- * the first pass writes both views.
+ * Binds two values to two text views. Bit 4, set at construction, matches both masks in
+ * executeBindings, so the first pass writes both views.
  */
 public final class SearchCategoryOrderListItemBinding extends PairBindingBase {
     public final TextView secondText;

@@ -31,8 +31,8 @@ public final class TitleSubtitleBinding extends TextPairBinding {
         primaryTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only bit 4 is set, so the first executeBindings pass matches both masks below and writes
-            // both views.
+            // Only bit 4 is set, so the first executeBindings pass matches both masks below and
+            // writes both views.
             dirtyFlags = 4;
         }
         requestRebind();

@@ -17,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        // Without a chip drawable the outline is fully transparent, so the view casts no visible shadow.
+        // Without a chip drawable the outline is fully transparent, so the view casts no shadow.
         if (chip.chipDrawable != null) {
             chip.chipDrawable.getOutline(outline);
         } else {

@@ -196,8 +196,8 @@ public final class FragmentStore {
 
     public final void makeInactive(FragmentStateManager newInfo) {
         Fragment f = newInfo.mFragment;
-        // auxiliary must hold the view model before any fragment with mRetainInstance set is made inactive,
-        // because type 1 leaves it null.
+        // auxiliary must hold the view model before any fragment with mRetainInstance set is made
+        // inactive, because type 1 leaves it null.
         if (f.mRetainInstance) {
             ((FragmentManagerViewModel) auxiliary).removeRetainedFragment(f);
         }
